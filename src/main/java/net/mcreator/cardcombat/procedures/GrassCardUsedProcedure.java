@@ -1,7 +1,7 @@
 package net.mcreator.cardcombat.procedures;
 
+import net.mcreator.cardcombat.init.CardCombatModGameRules;
 import net.mcreator.cardcombat.init.CardCombatModMobEffects;
-import net.mcreator.cardcombat.network.CardCombatModVariables;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -25,9 +25,9 @@ public class GrassCardUsedProcedure {
 			return;
 		double card = 0;
 		double loops = 0;
-		// The card is removed only when the consume_cards map variable is set. Block and boost
+		// The card is removed only while the consumeCards game rule is on. Block and boost
 		// charges are still spent either way.
-		if (CardCombatModVariables.MapVariables.get(world).consume_cards) {
+		if (world.getLevelData().getGameRules().getBoolean(CardCombatModGameRules.CONSUME_CARDS)) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);

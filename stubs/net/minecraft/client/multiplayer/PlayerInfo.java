@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's PlayerInfo: what the client knows of a player.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.world.level.GameType;
+
+public class PlayerInfo {
+	private final GameType gameMode;
+
+	public PlayerInfo(GameType gameMode) {
+		this.gameMode = gameMode;
+	}
+
+	public GameType getGameMode() {
+		return gameMode;
+	}
+}

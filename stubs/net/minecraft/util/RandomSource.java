@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's RandomSource, backed by java.util.Random.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public interface RandomSource {
+	int nextInt(int bound);
+
+	double nextDouble();
+
+	static RandomSource create() {
+		Random random = new Random();
+		return new RandomSource() {
+			@Override
+			public int nextInt(int bound) {
+				return random.nextInt(bound);
+			}
+
+			@Override
+			public double nextDouble() {
+				return random.nextDouble();
+			}
+		};
+	}
+
+	default double triangle(double mode, double deviation) {
+		return mode + deviation * (nextDouble() - nextDouble());
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's EquipmentSlot. The armor slots carry their index in a player's armor
+// list: feet 0, legs 1, chest 2, head 3.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+	MAINHAND(-1), OFFHAND(-1), FEET(0), LEGS(1), CHEST(2), HEAD(3);
+
+	private final int armorIndex;
+
+	EquipmentSlot(int armorIndex) {
+		this.armorIndex = armorIndex;
+	}
+
+	public int getIndex() {
+		return armorIndex;
+	}
+}
