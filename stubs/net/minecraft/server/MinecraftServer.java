@@ -63,10 +63,6 @@ public class MinecraftServer implements CommandSource {
 		return overworld;
 	}
 
-	public List<ServerPlayer> getPlayerList() {
-		return players;
-	}
-
 	public ServerPlayer getPlayerByName(String name) {
 		for (ServerPlayer player : players)
 			if (player.getGameProfile().getName().equals(name))

@@ -12,7 +12,6 @@ import net.minecraft.world.level.Level;
 
 public class ServerPlayer extends Player {
 	public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode();
-	private ResourceKey<Level> respawnDimension = Level.OVERWORLD;
 	private BlockPos respawnPosition;
 
 	public ServerPlayer(ServerLevel level, GameProfile gameProfile) {
@@ -24,12 +23,7 @@ public class ServerPlayer extends Player {
 	}
 
 	public void setRespawnPosition(ResourceKey<Level> dimension, BlockPos position, float angle, boolean forced, boolean sendMessage) {
-		respawnDimension = dimension;
 		respawnPosition = position;
-	}
-
-	public ResourceKey<Level> getRespawnDimension() {
-		return respawnDimension;
 	}
 
 	/** Null until a respawn point is set. */

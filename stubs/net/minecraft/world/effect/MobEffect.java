@@ -1,20 +1,8 @@
-// Stand-in for Minecraft's MobEffect: a kind of effect, with its category and colour.
+// Stand-in for Minecraft's MobEffect: a kind of effect. Its category and colour only matter to the
+// game's screen, which the stand-in has not.
 package net.minecraft.world.effect;
 
 public class MobEffect {
-	private final MobEffectCategory category;
-	private final int color;
-
 	protected MobEffect(MobEffectCategory category, int color) {
-		this.category = category;
-		this.color = color;
-	}
-
-	public MobEffectCategory getCategory() {
-		return category;
-	}
-
-	public int getColor() {
-		return color;
 	}
 }

@@ -46,10 +46,6 @@ public abstract class Entity {
 		return level.getServer();
 	}
 
-	public UUID getUUID() {
-		return uuid;
-	}
-
 	public void setUUID(UUID uuid) {
 		this.uuid = uuid;
 	}
@@ -101,17 +97,8 @@ public abstract class Entity {
 		return y + getEyeHeight();
 	}
 
-	public float getXRot() {
-		return xRot;
-	}
-
 	public float getYRot() {
 		return yRot;
-	}
-
-	public void setRot(float yRot, float xRot) {
-		this.yRot = yRot;
-		this.xRot = xRot;
 	}
 
 	public Vec2 getRotationVector() {
@@ -149,20 +136,12 @@ public abstract class Entity {
 		return persistentData;
 	}
 
-	public boolean isSilent() {
-		return silent;
-	}
-
 	public void setSilent(boolean silent) {
 		this.silent = silent;
 	}
 
 	public void igniteForSeconds(float seconds) {
 		remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20));
-	}
-
-	public int getRemainingFireTicks() {
-		return remainingFireTicks;
 	}
 
 	/** One server tick of this entity. */

@@ -4,13 +4,14 @@ package net.minecraft.world.level;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 public class GameRules {
 	private static final Map<Key<?>, Type<?>> GAME_RULE_TYPES = new LinkedHashMap<>();
 	private final Map<Key<?>, Value<?>> rules = new LinkedHashMap<>();
 
 	public static <T extends Value<T>> Key<T> register(String name, Category category, Type<T> type) {
-		Key<T> key = new Key<>(name, category);
+		Key<T> key = new Key<>(name);
 		for (Key<?> existing : GAME_RULE_TYPES.keySet())
 			if (existing.getId().equals(name))
 				throw new IllegalStateException("Duplicate game rule registration for " + name);
@@ -43,26 +44,19 @@ public class GameRules {
 
 	public static final class Key<T extends Value<T>> {
 		private final String id;
-		private final Category category;
-
-		private Key(String id, Category category) {
+		private Key(String id) {
 			this.id = id;
-			this.category = category;
 		}
 
 		public String getId() {
 			return id;
 		}
-
-		public Category getCategory() {
-			return category;
-		}
 	}
 
 	public static class Type<T extends Value<T>> {
-		private final java.util.function.Supplier<T> constructor;
+		private final Supplier<T> constructor;
 
-		Type(java.util.function.Supplier<T> constructor) {
+		Type(Supplier<T> constructor) {
 			this.constructor = constructor;
 		}
 
