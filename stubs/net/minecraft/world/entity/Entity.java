@@ -15,11 +15,12 @@ public abstract class Entity {
 	private static int nextId;
 	private final int id = ++nextId;
 	private final EntityType<?> type;
-	private Level level;
+	private final Level level;
 	private UUID uuid = UUID.randomUUID();
 	private final CompoundTag persistentData = new CompoundTag();
 	private double x, y, z;
 	private Vec3 deltaMovement = Vec3.ZERO;
+	// Nothing turns an entity here: each keeps pitch 0 and yaw 0, looking south.
 	private float xRot, yRot;
 	private boolean silent;
 	private int remainingFireTicks;
