@@ -52,10 +52,6 @@ public class CommandSourceStack {
 		return level != null ? level : server.overworld();
 	}
 
-	public MinecraftServer getServer() {
-		return server;
-	}
-
 	public boolean hasPermission(int level) {
 		return permissionLevel >= level;
 	}

@@ -14,6 +14,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.fml.loading.ModLoader;
 
@@ -65,7 +66,7 @@ class CardGame {
 		return level.getBlockState(new BlockPos(x, y, z)).toString();
 	}
 
-	static String id(net.minecraft.world.item.ItemStack stack) {
+	static String id(ItemStack stack) {
 		return BuiltInRegistries.ITEM.getKey(stack.getItem()).toString();
 	}
 }

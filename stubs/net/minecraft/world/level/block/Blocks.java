@@ -19,22 +19,12 @@ public class Blocks {
 	public static final Block TALL_GRASS = register("tall_grass", new Block(BlockBehaviour.Properties.of()));
 	public static final Block SHORT_GRASS = register("short_grass", new Growing() {
 		@Override
-		public boolean isValidBonemealTarget(Level level, BlockPos pos, BlockState state) {
-			return level.getBlockState(pos.above()).isAir();
-		}
-
-		@Override
 		public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
 			level.setBlock(pos, TALL_GRASS.defaultBlockState(), 3);
 			level.setBlock(pos.above(), TALL_GRASS.defaultBlockState(), 3);
 		}
 	});
 	public static final Block GRASS_BLOCK = register("grass_block", new Growing() {
-		@Override
-		public boolean isValidBonemealTarget(Level level, BlockPos pos, BlockState state) {
-			return level.getBlockState(pos.above()).isAir();
-		}
-
 		@Override
 		public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
 			level.setBlock(pos.above(), SHORT_GRASS.defaultBlockState(), 3);
@@ -57,9 +47,15 @@ public class Blocks {
 		return block;
 	}
 
+	/** Grass grows where it has air above it. */
 	private abstract static class Growing extends Block implements BonemealableBlock {
 		Growing() {
 			super(BlockBehaviour.Properties.of());
+		}
+
+		@Override
+		public boolean isValidBonemealTarget(Level level, BlockPos pos, BlockState state) {
+			return level.getBlockState(pos.above()).isAir();
 		}
 	}
 }
