@@ -2,6 +2,7 @@
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractArrow extends Projectile {
@@ -20,6 +21,8 @@ public abstract class AbstractArrow extends Projectile {
 	public void setCritArrow(boolean critArrow) {
 		this.critArrow = critArrow;
 	}
+
+	protected abstract ItemStack getDefaultPickupItem();
 
 	public enum Pickup {
 		DISALLOWED, ALLOWED, CREATIVE_ONLY

@@ -19,4 +19,9 @@ public class LightningBoltProjectile1Entity extends AbstractArrow implements Ite
 	public ItemStack getItem() {
 		return new ItemStack(CardCombatModItems.COMMON_LIGHTNING_CARD.get());
 	}
+
+	@Override
+	protected ItemStack getDefaultPickupItem() {
+		return new ItemStack(CardCombatModItems.COMMON_LIGHTNING_CARD.get());
+	}
 }
