@@ -45,12 +45,26 @@ class CardsTest {
 
 	/** The one mob of that class, after checking it joined p1's team, which has friendly fire off. */
 	private <T extends Mob> T summonedOnP1sTeam(Class<T> type) {
+		return summonedOnP1sTeam(type, 1).get(0);
+	}
+
+	/** The mobs of that class, after checking there are that many and each joined p1's team. */
+	private <T extends Mob> List<T> summonedOnP1sTeam(Class<T> type, int count) {
 		List<T> mobs = game.all(type);
-		assertEquals(1, mobs.size());
+		assertEquals(count, mobs.size());
 		PlayerTeam team = game.server.getScoreboard().getPlayerTeam("p1_team");
-		assertTrue(team.getPlayers().containsAll(List.of("p1", mobs.get(0).getStringUUID())));
+		assertTrue(team.getPlayers().contains("p1"));
+		mobs.forEach(mob -> assertTrue(team.getPlayers().contains(mob.getStringUUID())));
 		assertEquals(false, team.isAllowFriendlyFire());
-		return mobs.get(0);
+		return mobs;
+	}
+
+	/** p1 uses the card with a summon boost on a later day's morning, when the day time is past 24000. */
+	private void useBoostedOnALaterMorning(String card) {
+		game.command("/time set 25000");
+		game.use("p1", "common_summon_boost_card");
+		useAndCheckHandEmptied(card);
+		game.tick(2);
 	}
 
 	private static String worn(LivingEntity entity, EquipmentSlot slot) {
@@ -84,6 +98,15 @@ class CardsTest {
 	}
 
 	@Test
+	void commonZombieCardBoostedOnALaterMorningSetsUpBothZombiesWithoutStrength() {
+		useBoostedOnALaterMorning("common_zombie_card");
+		for (Zombie zombie : summonedOnP1sTeam(Zombie.class, 2)) {
+			assertEquals("minecraft:chainmail_helmet", worn(zombie, EquipmentSlot.HEAD));
+			assertEquals(-1, amplifier(zombie, "minecraft:strength"));
+		}
+	}
+
+	@Test
 	void commonSkeletonCardSummonsAHelmetedSkeletonStrongAtNight() {
 		game.command("/time set night");
 		useAndCheckHandEmptied("common_skeleton_card");
@@ -91,6 +114,15 @@ class CardsTest {
 		Skeleton skeleton = summonedOnP1sTeam(Skeleton.class);
 		assertEquals("minecraft:chainmail_helmet", worn(skeleton, EquipmentSlot.HEAD));
 		assertEquals(0, amplifier(skeleton, "minecraft:strength"));
+	}
+
+	@Test
+	void commonSkeletonCardBoostedOnALaterMorningSetsUpBothSkeletonsWithoutStrength() {
+		useBoostedOnALaterMorning("common_skeleton_card");
+		for (Skeleton skeleton : summonedOnP1sTeam(Skeleton.class, 2)) {
+			assertEquals("minecraft:chainmail_helmet", worn(skeleton, EquipmentSlot.HEAD));
+			assertEquals(-1, amplifier(skeleton, "minecraft:strength"));
+		}
 	}
 
 	@Test
@@ -112,12 +144,28 @@ class CardsTest {
 	}
 
 	@Test
+	void commonOminousCardBoostedPutsBothPillagersOnTheTeam() {
+		game.use("p1", "common_summon_boost_card");
+		useAndCheckHandEmptied("common_ominous_card");
+		game.tick(2);
+		summonedOnP1sTeam(Pillager.class, 2);
+	}
+
+	@Test
 	void commonCreeperCardLaunchesACreeperAlongTheLook() {
 		useAndCheckHandEmptied("common_creeper_card");
 		game.tick(2);
 		Creeper creeper = summonedOnP1sTeam(Creeper.class);
 		assertEquals(65, creeper.getY());
 		assertEquals(new Vec3(0, 0.5, 1), new Vec3(Math.abs(creeper.getDeltaMovement().x), creeper.getDeltaMovement().y, creeper.getDeltaMovement().z));
+	}
+
+	@Test
+	void commonCreeperCardBoostedPutsBothCreepersOnTheTeam() {
+		game.use("p1", "common_summon_boost_card");
+		useAndCheckHandEmptied("common_creeper_card");
+		game.tick(2);
+		summonedOnP1sTeam(Creeper.class, 2);
 	}
 
 	@Test
@@ -212,6 +260,15 @@ class CardsTest {
 	}
 
 	@Test
+	void uncommonSkeletonCardBoostedOnALaterMorningSetsUpBothSkeletonsWithoutStrength() {
+		useBoostedOnALaterMorning("uncommon_skeleton_card");
+		for (Skeleton skeleton : summonedOnP1sTeam(Skeleton.class, 2)) {
+			assertEquals("minecraft:bow 1", worn(skeleton, EquipmentSlot.MAINHAND));
+			assertEquals(-1, amplifier(skeleton, "minecraft:strength"));
+		}
+	}
+
+	@Test
 	void uncommonVillagerCardSummonsAnArmoredVillagerAndLiftsBadOmen() {
 		game.use("p1", "common_ominous_card");
 		useAndCheckHandEmptied("uncommon_villager_card");
@@ -219,6 +276,14 @@ class CardsTest {
 		assertEquals(65, villager.getY());
 		assertEquals("minecraft:iron_chestplate", worn(villager, EquipmentSlot.CHEST));
 		assertEquals(-1, amplifier(game.player("p1"), "minecraft:bad_omen"));
+	}
+
+	@Test
+	void uncommonVillagerCardBoostedArmorsBothVillagers() {
+		game.use("p1", "common_summon_boost_card");
+		useAndCheckHandEmptied("uncommon_villager_card");
+		for (Villager villager : summonedOnP1sTeam(Villager.class, 2))
+			assertEquals("minecraft:iron_chestplate", worn(villager, EquipmentSlot.CHEST));
 	}
 
 	@Test
@@ -283,6 +348,15 @@ class CardsTest {
 	}
 
 	@Test
+	void rareZombieCardBoostedOnALaterMorningArmsBothHusksWithoutStrength() {
+		useBoostedOnALaterMorning("rare_zombie_card");
+		for (Husk husk : summonedOnP1sTeam(Husk.class, 2)) {
+			assertEquals("minecraft:iron_sword", worn(husk, EquipmentSlot.MAINHAND));
+			assertEquals(-1, amplifier(husk, "minecraft:strength"));
+		}
+	}
+
+	@Test
 	void rareSkeletonCardSummonsAWitherSkeletonWithAPowerAndPunchBow() {
 		useAndCheckHandEmptied("rare_skeleton_card");
 		game.tick(2);
@@ -292,12 +366,30 @@ class CardsTest {
 	}
 
 	@Test
+	void rareSkeletonCardBoostedOnALaterMorningArmsBothWitherSkeletonsWithoutStrength() {
+		useBoostedOnALaterMorning("rare_skeleton_card");
+		for (WitherSkeleton skeleton : summonedOnP1sTeam(WitherSkeleton.class, 2)) {
+			assertEquals("minecraft:bow 3 1", worn(skeleton, EquipmentSlot.MAINHAND));
+			assertEquals(-1, amplifier(skeleton, "minecraft:strength"));
+		}
+	}
+
+	@Test
 	void rareIronGolemCardSummonsAStrongGolem() {
 		useAndCheckHandEmptied("rare_iron_golem_card");
 		game.tick(2);
 		IronGolem golem = summonedOnP1sTeam(IronGolem.class);
 		assertEquals(1, amplifier(golem, "minecraft:strength"));
 		assertEquals(1, amplifier(golem, "minecraft:resistance"));
+	}
+
+	@Test
+	void rareIronGolemCardBoostedStrengthensBothGolems() {
+		game.use("p1", "common_summon_boost_card");
+		useAndCheckHandEmptied("rare_iron_golem_card");
+		game.tick(2);
+		for (IronGolem golem : summonedOnP1sTeam(IronGolem.class, 2))
+			assertEquals(1, amplifier(golem, "minecraft:resistance"));
 	}
 
 	@Test
@@ -315,6 +407,14 @@ class CardsTest {
 	}
 
 	@Test
+	void rareVillagerCardBoostedArmorsBothVillagers() {
+		game.use("p1", "common_summon_boost_card");
+		useAndCheckHandEmptied("rare_villager_card");
+		for (Villager villager : summonedOnP1sTeam(Villager.class, 2))
+			assertEquals("minecraft:iron_chestplate", worn(villager, EquipmentSlot.CHEST));
+	}
+
+	@Test
 	void rareHealthBoostCardGivesHealthBoost() {
 		assertEffect("rare_health_boost_card", "minecraft:health_boost", 2);
 	}
@@ -327,9 +427,8 @@ class CardsTest {
 			assertEquals(new Vec3(0.5, 64, 0.5), item.position());
 			dropped.merge(id(item.getItem()), item.getItem().getCount(), Integer::sum);
 		}
-		assertEquals(40, dropped.get("minecraft:iron_ingot"));
 		assertTrue(dropped.get("minecraft:diamond") >= 10);
-		for (String gem : List.of("minecraft:gold_ingot", "minecraft:emerald", "minecraft:lapis_lazuli", "minecraft:redstone"))
+		for (String gem : List.of("minecraft:gold_ingot", "minecraft:emerald", "minecraft:lapis_lazuli", "minecraft:redstone", "minecraft:iron_ingot"))
 			assertTrue(dropped.get(gem) >= 20, gem);
 	}
 
@@ -340,6 +439,17 @@ class CardsTest {
 		game.tick(39);
 		assertEquals(GameType.CREATIVE, p1.gameMode.getGameModeForPlayer());
 		game.tick(1);
+		assertEquals(GameType.SURVIVAL, p1.gameMode.getGameModeForPlayer());
+	}
+
+	@Test
+	void epicPlayerCardUsedAgainWithinFortyTicksStillEndsInSurvival() {
+		useAndCheckHandEmptied("epic_player_card");
+		game.tick(10);
+		ServerPlayer p1 = useAndCheckHandEmptied("epic_player_card");
+		game.tick(30);
+		assertEquals(GameType.SURVIVAL, p1.gameMode.getGameModeForPlayer());
+		game.tick(10);
 		assertEquals(GameType.SURVIVAL, p1.gameMode.getGameModeForPlayer());
 	}
 }

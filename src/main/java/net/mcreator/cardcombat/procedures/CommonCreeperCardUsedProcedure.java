@@ -115,8 +115,8 @@ public class CommonCreeperCardUsedProcedure {
 					}
 				}
 				// This box reaches 2 each way, the same as the 4-wide search below, so that search
-				// cannot return null once a creeper is found here. The nearest creeper joins the
-				// team, and it need not be the one just spawned.
+				// cannot return null once a creeper is found here. The newest creeper, the one just
+				// spawned, joins the team.
 				if (!(world.getEntitiesOfClass(Creeper.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y + 1, z)).inflate(2.0), e -> true).isEmpty())) {
 					Entity _entityTeam = findEntityInWorldRange(world, Creeper.class, x, y + 1, z, 4);
 					PlayerTeam _pt = _entityTeam.level().getScoreboard().getPlayerTeam((entity.getDisplayName().getString() + "_team"));
@@ -160,10 +160,11 @@ public class CommonCreeperCardUsedProcedure {
 	}
 
 	/**
-	 * Returns the entity of the given class nearest by squared distance in a cube of side range
-	 * centred on the point, or null if there is none. For example, range 4 reaches 2 each way.
+	 * Returns the newest entity (highest id) of the given class in a cube of side range centred on
+	 * the point, right after a spawn the one spawned, or null if there is none. For example, range
+	 * 4 reaches 2 each way.
 	 */
 	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> entityClass, double x, double y, double z, double range) {
-		return world.getEntitiesOfClass(entityClass, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream().sorted(Comparator.comparingDouble(e -> e.distanceToSqr(x, y, z))).findFirst().orElse(null);
+		return world.getEntitiesOfClass(entityClass, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream().sorted(Comparator.comparingInt(Entity::getId).reversed()).findFirst().orElse(null);
 	}
 }

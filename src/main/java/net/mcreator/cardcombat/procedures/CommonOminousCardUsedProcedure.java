@@ -108,8 +108,8 @@ public class CommonOminousCardUsedProcedure {
 					}
 				}
 				// The check covers a 4-block cube around x, y, z, the same extent
-				// findEntityInWorldRange searches with size 4. The nearest pillager in that cube
-				// joins the team, even one this card did not summon.
+				// findEntityInWorldRange searches with size 4. The newest pillager in that cube,
+				// the one just summoned, joins the team.
 				if (!world.getEntitiesOfClass(net.minecraft.world.entity.monster.Pillager.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(2), e -> true).isEmpty()) {
 					PlayerTeam team_2 = findEntityInWorldRange(world, net.minecraft.world.entity.monster.Pillager.class, x, y, z, 4).level().getScoreboard()
 							.getPlayerTeam(entity.getDisplayName().getString() + "_team");
@@ -188,15 +188,11 @@ public class CommonOminousCardUsedProcedure {
 	}
 
 	/**
-	 * Returns the entity of the given class nearest to x, y, z within a cube of side size centred
-	 * there, or null if there is none. The callers here check first that a cube of the same extent
-	 * holds a pillager.
+	 * Returns the newest entity (highest id) of the given class within a cube of side size centred
+	 * on x, y, z, right after a summon the one summoned, or null if there is none. The callers here
+	 * check first that a cube of the same extent holds a pillager.
 	 */
 	private static Entity findEntityInWorldRange(LevelAccessor levelAccessor, Class<? extends Entity> entityClass, double x, double y, double z, double size) {
-		return levelAccessor.getEntitiesOfClass(entityClass, AABB.ofSize(new Vec3(x, y, z), size, size, size), e -> true).stream().sorted(new Object() {
-			Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
-				return Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_x, _y, _z));
-			}
-		}.compareDistOf(x, y, z)).findFirst().orElse(null);
+		return levelAccessor.getEntitiesOfClass(entityClass, AABB.ofSize(new Vec3(x, y, z), size, size, size), e -> true).stream().sorted(Comparator.comparingInt(Entity::getId).reversed()).findFirst().orElse(null);
 	}
 }

@@ -101,8 +101,8 @@ public class CommonSkeletonCardUsedProcedure {
 				// a skeleton. Changing either size on its own can leave _ent null.
 				if (!world.getEntitiesOfClass(Skeleton.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(2), e -> true).isEmpty()) {
 					{
-						// Takes the skeleton nearest to (x, y, z). This may be one that was
-						// already there rather than the one just spawned.
+						// Takes the newest skeleton around (x, y, z), the one just spawned, even
+						// when another skeleton stands there.
 						Entity _ent = findEntityInWorldRange(world, Skeleton.class, x, y, z, 4);
 						PlayerTeam _tm = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 						if (_tm != null)
@@ -112,9 +112,9 @@ public class CommonSkeletonCardUsedProcedure {
 								_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _tm);
 							}
 					}
-					// Strength is added at amplifier 0 for 99999 ticks, and only when dayTime is
-					// above 12000.
-					if (world.dayTime() > 12000) {
+					// Strength is added at amplifier 0 for 99999 ticks, and only when the time of
+					// the current day (dayTime counts on across days) is above 12000.
+					if (world.dayTime() % 24000 > 12000) {
 						if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof LivingEntity _entity && !_entity.level().isClientSide())
 							_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 99999, 0, false, true));
 					}
@@ -145,7 +145,7 @@ public class CommonSkeletonCardUsedProcedure {
 								_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _tm);
 							}
 					}
-					if (world.dayTime() > 12000) {
+					if (world.dayTime() % 24000 > 12000) {
 						if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof LivingEntity _entity && !_entity.level().isClientSide())
 							_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 99999, 0, false, true));
 					}
@@ -167,10 +167,11 @@ public class CommonSkeletonCardUsedProcedure {
 	}
 
 	/**
-	 * Returns the entity of the given class nearest to (x, y, z) inside a cube of side range
-	 * centred there, or null if none is found. A range of 4 reaches 2 blocks each way.
+	 * Returns the newest entity (highest id) of the given class inside a cube of side range centred
+	 * on (x, y, z), right after a spawn the one spawned, or null if none is found. A range of 4
+	 * reaches 2 blocks each way.
 	 */
 	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> entityClass, double x, double y, double z, double range) {
-		return world.getEntitiesOfClass(entityClass, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(x, y, z))).findFirst().orElse(null);
+		return world.getEntitiesOfClass(entityClass, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream().sorted(Comparator.comparingInt(Entity::getId).reversed()).findFirst().orElse(null);
 	}
 }

@@ -117,8 +117,8 @@ public class CommonZombieCardUsedProcedure {
 								new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(2), e -> true)
 						.isEmpty()) {
 					{
-						// This takes the zombie nearest the point, which can be an older zombie
-						// rather than the one just spawned. Each lookup re-queries.
+						// This takes the newest zombie around the point, the one just spawned,
+						// not an older zombie there. Each lookup re-queries.
 						Entity _ent = findEntityInWorldRange(world, Zombie.class, x, y, z, 4);
 						PlayerTeam pt = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 						if (pt != null) {
@@ -130,7 +130,7 @@ public class CommonZombieCardUsedProcedure {
 						}
 					}
 					if ((findEntityInWorldRange(world, Zombie.class, x, y, z, 4)) instanceof LivingEntity livingEntity
-							&& (world.dayTime() > 12000)) {
+							&& (world.dayTime() % 24000 > 12000)) {
 						if (!livingEntity.level().isClientSide()) {
 							livingEntity.addEffect(
 									new MobEffectInstance(MobEffects.DAMAGE_BOOST, 99999, 0, false, (true)));
@@ -173,7 +173,7 @@ public class CommonZombieCardUsedProcedure {
 							}
 						}
 					}
-					if ((world.dayTime() > 12000)) {
+					if ((world.dayTime() % 24000 > 12000)) {
 						if ((findEntityInWorldRange(world, Zombie.class, x, y, z, 4)) instanceof LivingEntity _entity) {
 							if (!_entity.level().isClientSide())
 								_entity.addEffect(
@@ -202,11 +202,12 @@ public class CommonZombieCardUsedProcedure {
 	}
 
 	/**
-	 * AABB.ofSize takes full edge lengths, so range 4 means ±2 on each axis. Matches are sorted by
-	 * squared distance, and the result is null when there are none.
+	 * AABB.ofSize takes full edge lengths, so range 4 means ±2 on each axis. The newest match (highest
+	 * id) comes first, right after a spawn the one spawned, and the result is null when there are
+	 * none.
 	 */
 	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> clazz, double x, double y, double z, double range) {
 		return world.getEntitiesOfClass(clazz, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream()
-				.sorted(Comparator.comparingDouble(e -> e.distanceToSqr(x, y, z))).findFirst().orElse(null);
+				.sorted(Comparator.comparingInt(Entity::getId).reversed()).findFirst().orElse(null);
 	}
 }

@@ -32,12 +32,13 @@ public class PlayerCardUSedProcedure {
 				_player.getInventory().setChanged();
 		}
 		// The mode is saved as a code in persistent data: 1 survival, 2 creative, 3 adventure, 4
-		// spectator. If no mode is found, nothing is written and any older value stays.
+		// spectator. If no mode is found, nothing is written and any older value stays. While an
+		// earlier use's restore is still queued the code is not 0, and creative is not saved over it.
 		if (getEntityGameType(entity) == GameType.SURVIVAL) {
 			if (entity instanceof LivingEntity _entity)
 				_entity.getPersistentData().putDouble("gamemode", 1);
 		}
-		if (getEntityGameType(entity) == GameType.CREATIVE) {
+		if (getEntityGameType(entity) == GameType.CREATIVE && entity.getPersistentData().getDouble("gamemode") == 0) {
 			if (entity instanceof LivingEntity _entity)
 				_entity.getPersistentData().putDouble("gamemode", 2);
 		}
@@ -54,8 +55,9 @@ public class PlayerCardUSedProcedure {
 			_serverPlayer.setGameMode(GameType.CREATIVE);
 		// Restore the remembered game mode after 40 ticks
 		CardCombatMod.queueServerWork(40, () -> {
-			// The code is read when the task runs. A second use within 40 ticks saves creative
-			// (2), so the player stays creative. Code 0 leaves the mode unchanged.
+			// The code is read when the task runs and then cleared to 0, so after a second use
+			// within 40 ticks the first task restores the saved mode and the second does nothing.
+			// Code 0 leaves the mode unchanged.
 			if (entity.getPersistentData().getDouble("gamemode") == 1) {
 				if (entity instanceof ServerPlayer _serverPlayer)
 					_serverPlayer.setGameMode(GameType.SURVIVAL);
@@ -73,6 +75,7 @@ public class PlayerCardUSedProcedure {
 					}
 				}
 			}
+			entity.getPersistentData().putDouble("gamemode", 0);
 		});
 	}
 

@@ -124,7 +124,7 @@ public class RareGemCardUsedProcedure {
 						_level.addFreshEntity(entityToSpawn);
 					}
 				}
-				for (int index6 = 0; index6 < (int) (Mth.nextInt(RandomSource.create(), 40, 32)); index6++) {
+				for (int index6 = 0; index6 < (int) (Mth.nextInt(RandomSource.create(), 20, 32)); index6++) {
 					if (world instanceof ServerLevel _level) {
 						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(Items.IRON_INGOT));
 						entityToSpawn.setPickUpDelay(0);

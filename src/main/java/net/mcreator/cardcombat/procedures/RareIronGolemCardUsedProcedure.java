@@ -102,8 +102,8 @@ public class RareIronGolemCardUsedProcedure {
 						.getEntitiesOfClass(net.minecraft.world.entity.animal.IronGolem.class,
 								(new AABB(Vec3.ZERO, Vec3.ZERO)).move(new Vec3(x, y, z)).inflate(2), e -> true)
 						.isEmpty()) {
-					// Team and effects go to the golem nearest the point, which may be one already
-					// standing there rather than the new spawn.
+					// Team and effects go to the newest golem around the point, the new spawn, not
+					// one already standing there.
 					Entity _ent1 = findEntityInWorldRange(world, net.minecraft.world.entity.animal.IronGolem.class, x, y, z, 4);
 					PlayerTeam _team1 = _ent1.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 					if (_team1 != null) {
@@ -160,11 +160,11 @@ public class RareIronGolemCardUsedProcedure {
 	}
 
 	/**
-	 * Returns the entity of the given class nearest the point, within a cube of side range centred
-	 * on it, or null if there is none.
+	 * Returns the newest entity (highest id) of the given class within a cube of side range centred
+	 * on the point, right after a spawn the one spawned, or null if there is none.
 	 */
 	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> entityClass, double x, double y, double z, double range) {
-		return world.getEntitiesOfClass(entityClass, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream().sorted(Comparator.comparingDouble(e -> e.distanceToSqr(x, y, z)))
+		return world.getEntitiesOfClass(entityClass, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream().sorted(Comparator.comparingInt(Entity::getId).reversed())
 				.findFirst().orElse(null);
 	}
 }

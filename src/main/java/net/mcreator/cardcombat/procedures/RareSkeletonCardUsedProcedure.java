@@ -94,9 +94,8 @@ public class RareSkeletonCardUsedProcedure {
 			// lookup below returns a skeleton and never null.
 			if (!world.getEntitiesOfClass(WitherSkeleton.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(2), e -> true).isEmpty()) {
 				{
-					// Every step looks up the nearest wither skeleton again. Each setup therefore
-					// goes to whichever skeleton is closest to the point, which may be one that
-					// was already there.
+					// Every step looks up the newest wither skeleton around the point again, so
+					// each setup goes to the one just spawned, not one that was already there.
 					Entity _ent = findEntityInWorldRange(world, WitherSkeleton.class, x, y, z, 4);
 					PlayerTeam _tm = _ent.level().getScoreboard().getPlayerTeam((entity.getDisplayName().getString() + "_team"));
 					if (_tm != null) {
@@ -106,7 +105,7 @@ public class RareSkeletonCardUsedProcedure {
 							_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _tm);
 					}
 				}
-				if (world.dayTime() > 12000) {
+				if (world.dayTime() % 24000 > 12000) {
 					if (findEntityInWorldRange(world, WitherSkeleton.class, x, y, z, 4) instanceof LivingEntity _entAttacked && !_entAttacked.level().isClientSide())
 						_entAttacked.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 99999, 0, false, true));
 				}
@@ -194,7 +193,7 @@ public class RareSkeletonCardUsedProcedure {
 							_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _tm);
 					}
 				}
-				if (world.dayTime() > 12000) {
+				if (world.dayTime() % 24000 > 12000) {
 					if (findEntityInWorldRange(world, WitherSkeleton.class, x, y, z, 4) instanceof LivingEntity _entAttacked && !_entAttacked.level().isClientSide())
 						_entAttacked.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 99999, 0, false, true));
 				}
@@ -269,12 +268,12 @@ public class RareSkeletonCardUsedProcedure {
 	}
 
 	/**
-	 * Returns the entity of the given class nearest to (x, y, z), or null when there is none. The
-	 * box has side length range, so range 4 covers 2 blocks each way. Candidates are ordered by
-	 * squared distance.
+	 * Returns the newest entity (highest id) of the given class around (x, y, z), right after a
+	 * spawn the one spawned, or null when there is none. The box has side length range, so range 4
+	 * covers 2 blocks each way. Candidates are ordered by id, newest first.
 	 */
 	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> entityType, double x, double y, double z, double range) {
-		return world.getEntitiesOfClass(entityType, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream().sorted(Comparator.comparingDouble(e -> e.distanceToSqr(x, y, z)))
+		return world.getEntitiesOfClass(entityType, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream().sorted(Comparator.comparingInt(Entity::getId).reversed())
 				.findFirst().orElse(null);
 	}
 }

@@ -125,7 +125,8 @@ public class RareVillagerCardUsedProcedure {
 				// whenever this check passes.
 				if (!world.getEntitiesOfClass(Villager.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(2), e -> true).isEmpty()) {
 					{
-						// Takes the villager nearest the point, and it inherits the user's team.
+						// Takes the newest villager around the point, the one just summoned, and it
+						// inherits the user's team.
 						Entity _ent = findEntityInWorldRange(world, Villager.class, x, y, z, 4);
 						PlayerTeam _pt = (_ent).level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 						if (_pt != null) {
@@ -191,10 +192,11 @@ public class RareVillagerCardUsedProcedure {
 
 	/**
 	 * AABB.ofSize takes the full edge length, so a range of 4 reaches 2 blocks each way. Returns
-	 * the closest match, or null when none is found.
+	 * the newest match (highest id), right after a summon the one summoned, or null when none is
+	 * found.
 	 */
 	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> entityType, double x, double y, double z, double range) {
 		return world.getEntitiesOfClass(entityType, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream()
-				.sorted(Comparator.comparingDouble(entity -> entity.distanceToSqr(x, y, z))).findFirst().orElse(null);
+				.sorted(Comparator.comparingInt(Entity::getId).reversed()).findFirst().orElse(null);
 	}
 }

@@ -93,8 +93,8 @@ public class RareZombieCardUsedProcedure {
 			// null.
 			if (!world.getEntitiesOfClass(Husk.class, AABB.ofSize(new Vec3(x, y, z), 4, 4, 4), e -> true).isEmpty()) {
 				{
-					// Every step searches again and takes the husk nearest the point, which may be
-					// a husk that was already there rather than the new one.
+					// Every step searches again and takes the newest husk around the point, the
+					// new one, not a husk that was already there.
 					Entity _ent = findEntityInWorldRange(world, Husk.class, x, y, z, 4);
 					PlayerTeam _pt = _ent.level().getScoreboard().getPlayerTeam((entity.getDisplayName().getString() + "_team"));
 					if (_pt != null) {
@@ -105,9 +105,9 @@ public class RareZombieCardUsedProcedure {
 						}
 					}
 				}
-				// Strength I (amplifier 0) for 99999 ticks, only when the level's dayTime is above
-				// 12000.
-				if (world.dayTime() > 12000) {
+				// Strength I (amplifier 0) for 99999 ticks, only when the time of the current day
+				// (the level's dayTime counts on across days) is above 12000.
+				if (world.dayTime() % 24000 > 12000) {
 					if (findEntityInWorldRange(world, Husk.class, x, y, z, 4) instanceof LivingEntity _entity && !_entity.level().isClientSide())
 						_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 99999, 0, false, true));
 				}
@@ -181,7 +181,7 @@ public class RareZombieCardUsedProcedure {
 						}
 					}
 				}
-				if (world.dayTime() > 12000) {
+				if (world.dayTime() % 24000 > 12000) {
 					if (findEntityInWorldRange(world, Husk.class, x, y, z, 4) instanceof LivingEntity _entity && !_entity.level().isClientSide())
 						_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 99999, 0, false, true));
 				}
@@ -240,11 +240,11 @@ public class RareZombieCardUsedProcedure {
 	}
 
 	/**
-	 * Builds a box of side `range` centered on the point and returns the entity nearest by squared
-	 * distance, or null when none is inside.
+	 * Builds a box of side `range` centered on the point and returns the newest entity inside
+	 * (highest id), right after a spawn the one spawned, or null when none is inside.
 	 */
 	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> entityClass, double x, double y, double z, double range) {
 		return world.getEntitiesOfClass(entityClass, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream()
-				.sorted(Comparator.comparingDouble(e -> e.distanceToSqr(x, y, z))).findFirst().orElse(null);
+				.sorted(Comparator.comparingInt(Entity::getId).reversed()).findFirst().orElse(null);
 	}
 }

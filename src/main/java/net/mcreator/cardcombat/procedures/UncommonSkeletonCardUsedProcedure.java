@@ -100,8 +100,8 @@ public class UncommonSkeletonCardUsedProcedure {
 					.getEntitiesOfClass(Skeleton.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(2), e -> true)
 					.isEmpty()) {
 				{
-					// Every call queries again and takes the skeleton nearest x,y,z. That skeleton
-					// need not be the one just spawned.
+					// Every call queries again and takes the newest skeleton around x,y,z, the
+					// one just spawned.
 					Entity _ent = findEntityInWorldRange(world, Skeleton.class, x, y, z, 4);
 					PlayerTeam _team = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "" + "_team");
 					if (_ent instanceof Player _player && _team != null)
@@ -113,7 +113,7 @@ public class UncommonSkeletonCardUsedProcedure {
 					if (!(_ent instanceof Player) && _team != null)
 						_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _team);
 				}
-				if (world.dayTime() > 12000) {
+				if (world.dayTime() % 24000 > 12000) {
 					// Strength amplifier 0 is level I, lasting 99999 ticks.
 					if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof LivingEntity _entity && !_entity.level().isClientSide())
 						_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 99999, 0, false, true));
@@ -159,7 +159,7 @@ public class UncommonSkeletonCardUsedProcedure {
 					entityToSpawn.setDeltaMovement(0, 0, 0);
 				}
 			}
-			// Same non-empty check, so the nearest-skeleton lookups below do not return null.
+			// Same non-empty check, so the skeleton lookups below do not return null.
 			if (!world
 					.getEntitiesOfClass(Skeleton.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(2), e -> true)
 					.isEmpty()) {
@@ -175,7 +175,7 @@ public class UncommonSkeletonCardUsedProcedure {
 					if (!(_ent instanceof Player) && _team != null)
 						_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _team);
 				}
-				if (world.dayTime() > 12000) {
+				if (world.dayTime() % 24000 > 12000) {
 					if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof LivingEntity _entity && !_entity.level().isClientSide())
 						_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 99999, 0, false, true));
 				}
@@ -221,11 +221,11 @@ public class UncommonSkeletonCardUsedProcedure {
 	}
 
 	/**
-	 * Returns the entity of the given class nearest (x,y,z) inside a cube of side range centred
-	 * there, or null when there is none.
+	 * Returns the newest entity (highest id) of the given class inside a cube of side range centred
+	 * on (x,y,z), right after a spawn the one spawned, or null when there is none.
 	 */
 	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> entityClass, double x, double y, double z, double range) {
 		return world.getEntitiesOfClass(entityClass, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream()
-				.sorted(Comparator.comparingDouble(e -> e.distanceToSqr(x, y, z))).findFirst().orElse(null);
+				.sorted(Comparator.comparingInt(Entity::getId).reversed()).findFirst().orElse(null);
 	}
 }

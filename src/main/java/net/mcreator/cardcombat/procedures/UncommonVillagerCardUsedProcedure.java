@@ -114,8 +114,8 @@ public class UncommonVillagerCardUsedProcedure {
 								new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(4 / 2d),
 								e -> true)
 						.isEmpty()) {
-					// Takes the nearest villager, which need not be the one just summoned if
-					// another is closer.
+					// Takes the newest villager, the one just summoned, even if another is
+					// closer.
 					Entity entity3 = findEntityInWorldRange(world, Villager.class, x, y, z, 4);
 					PlayerTeam new_team = entity3.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 					if (new_team != null) {
@@ -124,7 +124,7 @@ public class UncommonVillagerCardUsedProcedure {
 						else
 							entity3.level().getScoreboard().addPlayerToTeam(entity3.getStringUUID(), new_team);
 					}
-					// The same query again returns the same nearest villager.
+					// The same query again returns the same newest villager.
 					Entity entity4 = findEntityInWorldRange(world, Villager.class, x, y, z, 4);
 					if (entity4 instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(Items.IRON_CHESTPLATE).copy();
@@ -182,11 +182,11 @@ public class UncommonVillagerCardUsedProcedure {
 	}
 
 	/**
-	 * Returns the nearest entity of the class inside a cube of side range centred on (x, y, z), or
-	 * null when there is none.
+	 * Returns the newest entity (highest id) of the class inside a cube of side range centred on
+	 * (x, y, z), right after a summon the one summoned, or null when there is none.
 	 */
 	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> entityClass, double x, double y, double z, double range) {
 		return world.getEntitiesOfClass(entityClass, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream()
-				.sorted(Comparator.comparingDouble(e -> e.distanceToSqr(x, y, z))).findFirst().orElse(null);
+				.sorted(Comparator.comparingInt(Entity::getId).reversed()).findFirst().orElse(null);
 	}
 }
