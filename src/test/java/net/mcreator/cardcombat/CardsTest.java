@@ -59,9 +59,8 @@ class CardsTest {
 		return mobs;
 	}
 
-	/** p1 uses the card with a summon boost on a later day's morning, when the day time is past 24000. */
-	private void useBoostedOnALaterMorning(String card) {
-		game.command("/time set 25000");
+	/** p1 uses the card with a summon boost, then 2 ticks pass for the queued mob. */
+	private void useBoosted(String card) {
 		game.use("p1", "common_summon_boost_card");
 		useAndCheckHandEmptied(card);
 		game.tick(2);
@@ -99,7 +98,8 @@ class CardsTest {
 
 	@Test
 	void commonZombieCardBoostedOnALaterMorningSetsUpBothZombiesWithoutStrength() {
-		useBoostedOnALaterMorning("common_zombie_card");
+		game.command("/time set 25000");
+		useBoosted("common_zombie_card");
 		for (Zombie zombie : summonedOnP1sTeam(Zombie.class, 2)) {
 			assertEquals("minecraft:chainmail_helmet", worn(zombie, EquipmentSlot.HEAD));
 			assertEquals(-1, amplifier(zombie, "minecraft:strength"));
@@ -118,7 +118,8 @@ class CardsTest {
 
 	@Test
 	void commonSkeletonCardBoostedOnALaterMorningSetsUpBothSkeletonsWithoutStrength() {
-		useBoostedOnALaterMorning("common_skeleton_card");
+		game.command("/time set 25000");
+		useBoosted("common_skeleton_card");
 		for (Skeleton skeleton : summonedOnP1sTeam(Skeleton.class, 2)) {
 			assertEquals("minecraft:chainmail_helmet", worn(skeleton, EquipmentSlot.HEAD));
 			assertEquals(-1, amplifier(skeleton, "minecraft:strength"));
@@ -145,9 +146,7 @@ class CardsTest {
 
 	@Test
 	void commonOminousCardBoostedPutsBothPillagersOnTheTeam() {
-		game.use("p1", "common_summon_boost_card");
-		useAndCheckHandEmptied("common_ominous_card");
-		game.tick(2);
+		useBoosted("common_ominous_card");
 		summonedOnP1sTeam(Pillager.class, 2);
 	}
 
@@ -162,9 +161,7 @@ class CardsTest {
 
 	@Test
 	void commonCreeperCardBoostedPutsBothCreepersOnTheTeam() {
-		game.use("p1", "common_summon_boost_card");
-		useAndCheckHandEmptied("common_creeper_card");
-		game.tick(2);
+		useBoosted("common_creeper_card");
 		summonedOnP1sTeam(Creeper.class, 2);
 	}
 
@@ -261,7 +258,8 @@ class CardsTest {
 
 	@Test
 	void uncommonSkeletonCardBoostedOnALaterMorningSetsUpBothSkeletonsWithoutStrength() {
-		useBoostedOnALaterMorning("uncommon_skeleton_card");
+		game.command("/time set 25000");
+		useBoosted("uncommon_skeleton_card");
 		for (Skeleton skeleton : summonedOnP1sTeam(Skeleton.class, 2)) {
 			assertEquals("minecraft:bow 1", worn(skeleton, EquipmentSlot.MAINHAND));
 			assertEquals(-1, amplifier(skeleton, "minecraft:strength"));
@@ -280,8 +278,7 @@ class CardsTest {
 
 	@Test
 	void uncommonVillagerCardBoostedArmorsBothVillagers() {
-		game.use("p1", "common_summon_boost_card");
-		useAndCheckHandEmptied("uncommon_villager_card");
+		useBoosted("uncommon_villager_card");
 		for (Villager villager : summonedOnP1sTeam(Villager.class, 2))
 			assertEquals("minecraft:iron_chestplate", worn(villager, EquipmentSlot.CHEST));
 	}
@@ -349,7 +346,8 @@ class CardsTest {
 
 	@Test
 	void rareZombieCardBoostedOnALaterMorningArmsBothHusksWithoutStrength() {
-		useBoostedOnALaterMorning("rare_zombie_card");
+		game.command("/time set 25000");
+		useBoosted("rare_zombie_card");
 		for (Husk husk : summonedOnP1sTeam(Husk.class, 2)) {
 			assertEquals("minecraft:iron_sword", worn(husk, EquipmentSlot.MAINHAND));
 			assertEquals(-1, amplifier(husk, "minecraft:strength"));
@@ -367,7 +365,8 @@ class CardsTest {
 
 	@Test
 	void rareSkeletonCardBoostedOnALaterMorningArmsBothWitherSkeletonsWithoutStrength() {
-		useBoostedOnALaterMorning("rare_skeleton_card");
+		game.command("/time set 25000");
+		useBoosted("rare_skeleton_card");
 		for (WitherSkeleton skeleton : summonedOnP1sTeam(WitherSkeleton.class, 2)) {
 			assertEquals("minecraft:bow 3 1", worn(skeleton, EquipmentSlot.MAINHAND));
 			assertEquals(-1, amplifier(skeleton, "minecraft:strength"));
@@ -385,9 +384,7 @@ class CardsTest {
 
 	@Test
 	void rareIronGolemCardBoostedStrengthensBothGolems() {
-		game.use("p1", "common_summon_boost_card");
-		useAndCheckHandEmptied("rare_iron_golem_card");
-		game.tick(2);
+		useBoosted("rare_iron_golem_card");
 		for (IronGolem golem : summonedOnP1sTeam(IronGolem.class, 2))
 			assertEquals(1, amplifier(golem, "minecraft:resistance"));
 	}
@@ -408,8 +405,7 @@ class CardsTest {
 
 	@Test
 	void rareVillagerCardBoostedArmorsBothVillagers() {
-		game.use("p1", "common_summon_boost_card");
-		useAndCheckHandEmptied("rare_villager_card");
+		useBoosted("rare_villager_card");
 		for (Villager villager : summonedOnP1sTeam(Villager.class, 2))
 			assertEquals("minecraft:iron_chestplate", worn(villager, EquipmentSlot.CHEST));
 	}
