@@ -39,22 +39,16 @@ public class CommonClearSkysCardUsedProcedure {
 				doubleMultiplyer = (entity instanceof LivingEntity _livEnt3 && _livEnt3.hasEffect(CardCombatModMobEffects.CARD_BLOCK)
 						? _livEnt3.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier()
 						: 0);
-				{
-					 			 // Removed first so the lower level can take its place; adding
-					 			 // over the existing effect would not lower it.
-					 			 if     (entity instanceof  LivingEntity _hasEffect)
-					 			 {_hasEffect.removeEffect(CardCombatModMobEffects.CARD_BLOCK);}
-					 			 
-				}
+				// Removed first so the lower level can take its place; adding
+				// over the existing effect would not lower it.
+				if (entity instanceof LivingEntity _entity)
+					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 				if (entity instanceof LivingEntity _entity)
 					if (!_entity.level().isClientSide())
 						_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.CARD_BLOCK, 999999, (int) (doubleMultiplyer - 1), false, true));
 			} else {
-				{
-					 			 if     (entity instanceof  LivingEntity _hasEffect)
-					 			 {_hasEffect.removeEffect(CardCombatModMobEffects.CARD_BLOCK);}
-					 			 
-				}
+				if (entity instanceof LivingEntity _entity)
+					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 			}
 			doubleMultiplyer = 0;
 		} else {
@@ -66,20 +60,14 @@ public class CommonClearSkysCardUsedProcedure {
 					doubleMultiplyer = (entity instanceof LivingEntity _livEnt3 && _livEnt3.hasEffect(CardCombatModMobEffects.CARD_BOOST)
 							? _livEnt3.getEffect(CardCombatModMobEffects.CARD_BOOST).getAmplifier()
 							: 0);
-					{
-						 			 if     (entity instanceof  LivingEntity _hasEffect)
-						 			 {_hasEffect.removeEffect(CardCombatModMobEffects.CARD_BOOST);}
-						 			 
-					}
+					if (entity instanceof LivingEntity _entity)
+						_entity.removeEffect(CardCombatModMobEffects.CARD_BOOST);
 					if (entity instanceof LivingEntity _entity)
 						if (!_entity.level().isClientSide())
 							_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.CARD_BOOST, 999999, (int) (doubleMultiplyer - 1), false, true));
 				} else {
-					{
-						 			 if     (entity instanceof  LivingEntity _hasEffect)
-						 			 {_hasEffect.removeEffect(CardCombatModMobEffects.CARD_BOOST);}
-						 			 
-					}
+					if (entity instanceof LivingEntity _entity)
+						_entity.removeEffect(CardCombatModMobEffects.CARD_BOOST);
 				}
 				// Two runs whatever the boost level; the variable held the amplifier only until
 				// here.

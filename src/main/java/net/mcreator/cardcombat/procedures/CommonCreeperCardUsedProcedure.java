@@ -55,22 +55,16 @@ public class CommonCreeperCardUsedProcedure {
 				doubleMultiplyer = (entity instanceof LivingEntity _livEnt3 && _livEnt3.hasEffect(CardCombatModMobEffects.CARD_BLOCK)
 						? _livEnt3.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier()
 						: 0);
-				{
-					 			 // Removed first so the lower level can take its place; adding
-					 			 // over the existing effect would not lower it.
-					 			 if     (entity instanceof  LivingEntity _hasEffect)
-					 			 {_hasEffect.removeEffect(CardCombatModMobEffects.CARD_BLOCK);}
-					 			 
-				}
+				// Removed first so the lower level can take its place; adding
+				// over the existing effect would not lower it.
+				if (entity instanceof LivingEntity _entity)
+					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 				if (entity instanceof LivingEntity _entity)
 					if (!_entity.level().isClientSide())
 						_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.CARD_BLOCK, 999999, (int) (doubleMultiplyer - 1), false, true));
 			} else {
-				{
-					 			 if     (entity instanceof  LivingEntity _hasEffect)
-					 			 {_hasEffect.removeEffect(CardCombatModMobEffects.CARD_BLOCK);}
-					 			 
-				}
+				if (entity instanceof LivingEntity _entity)
+					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 			}
 			doubleMultiplyer = 0;
 		} else {
@@ -91,20 +85,14 @@ public class CommonCreeperCardUsedProcedure {
 					doubleMultiplyer = (entity instanceof LivingEntity _livEnt3 && _livEnt3.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST)
 							? _livEnt3.getEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST).getAmplifier()
 							: 0);
-					{
-						 			 if     (entity instanceof  LivingEntity _hasEffect)
-						 			 {_hasEffect.removeEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST);}
-						 			 
-					}
+					if (entity instanceof LivingEntity _entity)
+						_entity.removeEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST);
 					if (entity instanceof LivingEntity _entity)
 						if (!_entity.level().isClientSide())
 							_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.SUMMON_CARD_BOOST, 999999, (int) (doubleMultiplyer - 1), false, true));
 				} else {
-					{
-						 			 if     (entity instanceof  LivingEntity _hasEffect)
-						 			 {_hasEffect.removeEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST);}
-						 			 
-					}
+					if (entity instanceof LivingEntity _entity)
+						_entity.removeEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST);
 				}
 				// The boost's extra creeper spawns at once, one block above the use point. It is
 				// pushed along the user's horizontal look with 0.5 upward.
