@@ -17,7 +17,7 @@ public class CommonProjectileBoostCardUsedProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		double timesUntilRemroval = 0;
+		double timesUntilRemoval = 0;
 		// The hand is emptied before the block check, so a blocked use still uses up the card.
 		if (entity instanceof LivingEntity _entity) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
@@ -30,16 +30,16 @@ public class CommonProjectileBoostCardUsedProcedure {
 			// The CARD_BLOCK amplifier counts extra blocked uses. Amplifier 2 blocks this use and
 			// is re-added at 1, then at 0, then removed: three uses blocked in all.
 			if ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) ? _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0) > 0) {
-				timesUntilRemroval = (entity instanceof LivingEntity _livEnt ? (_livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) ? _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0) : 0) - 1;
+				timesUntilRemoval = (entity instanceof LivingEntity _livEnt ? (_livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) ? _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0) : 0) - 1;
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.CARD_BLOCK, 999999, (int) timesUntilRemroval, false, true));
+					_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.CARD_BLOCK, 999999, (int) timesUntilRemoval, false, true));
 			} else {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 			}
-			timesUntilRemroval = 0;
+			timesUntilRemoval = 0;
 		} else {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 				_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.PROJECTILE_CARD_BOOST, 9999999, 0, false, true));

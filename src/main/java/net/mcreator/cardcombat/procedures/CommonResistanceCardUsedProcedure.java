@@ -18,7 +18,7 @@ public class CommonResistanceCardUsedProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		double timesUntilRemroval = 0;
+		double timesUntilRemoval = 0;
 		if (entity instanceof LivingEntity _entity) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
@@ -30,18 +30,18 @@ public class CommonResistanceCardUsedProcedure {
 		// POTION_CARD_BOOST is left unchanged.
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) : false)) {
 			if ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) ? _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0) > 0) {
-				timesUntilRemroval = (entity instanceof LivingEntity _livEnt ? (_livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) ? _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0) : 0) - 1;
+				timesUntilRemoval = (entity instanceof LivingEntity _livEnt ? (_livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) ? _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0) : 0) - 1;
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 				// The effect is removed on both sides, but the lowered effect is re-added only on
 				// the server.
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.CARD_BLOCK, 999999, (int) timesUntilRemroval, false, true));
+					_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.CARD_BLOCK, 999999, (int) timesUntilRemoval, false, true));
 			} else {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 			}
-			timesUntilRemroval = 0;
+			timesUntilRemoval = 0;
 		} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST) : false)) {
 			// This has to run before the boost is lowered, because it reads the current boost
 			// amplifier. Boost amplifier 1 gives Resistance amplifier 2, and the boost drops to 0.
@@ -51,11 +51,11 @@ public class CommonResistanceCardUsedProcedure {
 						? _livEnt.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier()
 						: 0) + 1, false, false));
 			if ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST) ? _livEnt.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier() : 0) > 0) {
-				timesUntilRemroval = (entity instanceof LivingEntity _livEnt ? (_livEnt.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST) ? _livEnt.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier() : 0) : 0) - 1;
+				timesUntilRemoval = (entity instanceof LivingEntity _livEnt ? (_livEnt.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST) ? _livEnt.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier() : 0) : 0) - 1;
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.POTION_CARD_BOOST);
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.POTION_CARD_BOOST, 999999, (int) timesUntilRemroval, false, true));
+					_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.POTION_CARD_BOOST, 999999, (int) timesUntilRemoval, false, true));
 			} else {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.POTION_CARD_BOOST);

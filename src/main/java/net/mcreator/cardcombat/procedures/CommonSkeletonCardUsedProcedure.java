@@ -36,7 +36,7 @@ public class CommonSkeletonCardUsedProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double timesUntilRemroval = 0;
+		double timesUntilRemoval = 0;
 		// Each caster gets one team named after their display name plus "_team". It is created
 		// only on the server and only if missing, so repeated uses reuse it.
 		if (world instanceof ServerLevel _level && _level.getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team") == null)
@@ -53,16 +53,16 @@ public class CommonSkeletonCardUsedProcedure {
 			// The CARD_BLOCK amplifier counts extra blocked uses. Amplifier 1 blocks this use and
 			// is re-added at 0, and the next use removes it.
 			if ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) ? _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0) > 0) {
-				timesUntilRemroval = (entity instanceof LivingEntity _livEnt ? (_livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) ? _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0) : 0) - 1;
+				timesUntilRemoval = (entity instanceof LivingEntity _livEnt ? (_livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) ? _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0) : 0) - 1;
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.CARD_BLOCK, 999999, (int) timesUntilRemroval, false, true));
+					_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.CARD_BLOCK, 999999, (int) timesUntilRemoval, false, true));
 			} else {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 			}
-			timesUntilRemroval = 0;
+			timesUntilRemoval = 0;
 		} else {
 			{
 				// The caster joins the team before any skeleton does. Players are entered by
@@ -81,11 +81,11 @@ public class CommonSkeletonCardUsedProcedure {
 			// two in all. Without the boost, only the queued one spawns.
 			if (entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST) : false) {
 				if ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST) ? _livEnt.getEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST).getAmplifier() : 0) > 0) {
-					timesUntilRemroval = (entity instanceof LivingEntity _livEnt ? (_livEnt.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST) ? _livEnt.getEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST).getAmplifier() : 0) : 0) - 1;
+					timesUntilRemoval = (entity instanceof LivingEntity _livEnt ? (_livEnt.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST) ? _livEnt.getEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST).getAmplifier() : 0) : 0) - 1;
 					if (entity instanceof LivingEntity _entity)
 						_entity.removeEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST);
 					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-						_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.SUMMON_CARD_BOOST, 999999, (int) timesUntilRemroval, false, true));
+						_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.SUMMON_CARD_BOOST, 999999, (int) timesUntilRemoval, false, true));
 				} else {
 					if (entity instanceof LivingEntity _entity)
 						_entity.removeEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST);

@@ -39,7 +39,7 @@ public class RareSkeletonCardUsedProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double potionBoost = 0;
+		double summonBoost = 0;
 		if (world instanceof ServerLevel _level) {
 			// The team key is the user's display name plus "_team", so users who show the same
 			// name share one team. It is created only when it is missing.
@@ -75,11 +75,11 @@ public class RareSkeletonCardUsedProcedure {
 			} else {
 				// Each use costs one level. For example, amplifier 2 is replaced by amplifier 1
 				// and 999999 ticks; amplifier 1 becomes 0.
-				potionBoost = entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST) ? _livEnt.getEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST).getAmplifier() : 0;
+				summonBoost = entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST) ? _livEnt.getEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST).getAmplifier() : 0;
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST);
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.SUMMON_CARD_BOOST, 999999, (int) (potionBoost - 1), false, true));
+					_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.SUMMON_CARD_BOOST, 999999, (int) (summonBoost - 1), false, true));
 			}
 			// This extra skeleton is spawned only on boosted uses. It is spawned before the queued
 			// one, so a boosted card yields two skeletons.
@@ -106,8 +106,8 @@ public class RareSkeletonCardUsedProcedure {
 					}
 				}
 				if (world.dayTime() % 24000 > 12000) {
-					if (findEntityInWorldRange(world, WitherSkeleton.class, x, y, z, 4) instanceof LivingEntity _entAttacked && !_entAttacked.level().isClientSide())
-						_entAttacked.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 99999, 0, false, true));
+					if (findEntityInWorldRange(world, WitherSkeleton.class, x, y, z, 4) instanceof LivingEntity _entity && !_entity.level().isClientSide())
+						_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 99999, 0, false, true));
 				}
 				{
 					Entity _ent = findEntityInWorldRange(world, WitherSkeleton.class, x, y, z, 4);
@@ -194,8 +194,8 @@ public class RareSkeletonCardUsedProcedure {
 					}
 				}
 				if (world.dayTime() % 24000 > 12000) {
-					if (findEntityInWorldRange(world, WitherSkeleton.class, x, y, z, 4) instanceof LivingEntity _entAttacked && !_entAttacked.level().isClientSide())
-						_entAttacked.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 99999, 0, false, true));
+					if (findEntityInWorldRange(world, WitherSkeleton.class, x, y, z, 4) instanceof LivingEntity _entity && !_entity.level().isClientSide())
+						_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 99999, 0, false, true));
 				}
 				{
 					Entity _ent = findEntityInWorldRange(world, WitherSkeleton.class, x, y, z, 4);
@@ -272,8 +272,8 @@ public class RareSkeletonCardUsedProcedure {
 	 * spawn the one spawned, or null when there is none. The box has side length range, so range 4
 	 * covers 2 blocks each way. Candidates are ordered by id, newest first.
 	 */
-	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> entityType, double x, double y, double z, double range) {
-		return world.getEntitiesOfClass(entityType, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream().sorted(Comparator.comparingInt(Entity::getId).reversed())
+	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> entityClass, double x, double y, double z, double range) {
+		return world.getEntitiesOfClass(entityClass, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream().sorted(Comparator.comparingInt(Entity::getId).reversed())
 				.findFirst().orElse(null);
 	}
 }

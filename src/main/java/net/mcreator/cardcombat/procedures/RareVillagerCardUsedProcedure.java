@@ -54,7 +54,7 @@ public class RareVillagerCardUsedProcedure {
 		// removes the effect.
 		if (entity instanceof LivingEntity _livEnt28 ? _livEnt28.hasEffect(CardCombatModMobEffects.CARD_BLOCK) : false) {
 			if (((entity instanceof LivingEntity _livEnt1 ? _livEnt1.hasEffect(CardCombatModMobEffects.CARD_BLOCK) : false)
-					? (entity instanceof LivingEntity _entGetArmor1 ? _entGetArmor1.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0)
+					? (entity instanceof LivingEntity _livEntGetEff1 ? _livEntGetEff1.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0)
 					: 0) > 0) {
 				// An amplifier of 2 is re-applied as 1. The effect is removed first because adding
 				// it again would not lower the existing level.
@@ -95,7 +95,7 @@ public class RareVillagerCardUsedProcedure {
 			// same way card block does.
 			if (entity instanceof LivingEntity _livEnt36 ? _livEnt36.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST) : false) {
 				if (((entity instanceof LivingEntity _livEnt3 ? _livEnt3.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST) : false)
-						? (entity instanceof LivingEntity _entGetArmor2 ? _entGetArmor2.getEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST).getAmplifier() : 0)
+						? (entity instanceof LivingEntity _livEntGetEff2 ? _livEntGetEff2.getEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST).getAmplifier() : 0)
 						: 0) > 0) {
 					cardpower = entity instanceof LivingEntity _livEnt4 && _livEnt4.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST)
 							? _livEnt4.getEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST).getAmplifier()
@@ -195,8 +195,8 @@ public class RareVillagerCardUsedProcedure {
 	 * the newest match (highest id), right after a summon the one summoned, or null when none is
 	 * found.
 	 */
-	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> entityType, double x, double y, double z, double range) {
-		return world.getEntitiesOfClass(entityType, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream()
+	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> entityClass, double x, double y, double z, double range) {
+		return world.getEntitiesOfClass(entityClass, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream()
 				.sorted(Comparator.comparingInt(Entity::getId).reversed()).findFirst().orElse(null);
 	}
 }

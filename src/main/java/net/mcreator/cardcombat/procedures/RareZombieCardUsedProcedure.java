@@ -37,7 +37,7 @@ public class RareZombieCardUsedProcedure {
 		if (entity == null)
 			return;
 		// Holds the user's SUMMON_CARD_BOOST amplifier for re-applying the effect one level lower.
-		double HuskColor_Var = 0;
+		double summonBoost = 0;
 		if (world instanceof ServerLevel _level) {
 			// The team is created only when absent, so repeated uses reuse one team.
 			String _teamName = entity.getDisplayName().getString() + "_team";
@@ -72,11 +72,11 @@ public class RareZombieCardUsedProcedure {
 		// use yields two husks and a plain use yields one.
 		if (entity instanceof LivingEntity _livingEntity0 && _livingEntity0.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST)) {
 			if ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST) ? _livEnt.getEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST).getAmplifier() : 0 : 0) > 0) {
-				HuskColor_Var = entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST) ? _livEnt.getEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST).getAmplifier() : 0 : 0;
+				summonBoost = entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST) ? _livEnt.getEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST).getAmplifier() : 0 : 0;
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST);
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.SUMMON_CARD_BOOST, 999999, (int) (HuskColor_Var - 1), false, true));
+					_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.SUMMON_CARD_BOOST, 999999, (int) (summonBoost - 1), false, true));
 			} else {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST);
@@ -149,11 +149,11 @@ public class RareZombieCardUsedProcedure {
 						_living.setItemSlot(EquipmentSlot.FEET, new ItemStack(Items.DIAMOND_BOOTS));
 					}
 				}
-				if (findEntityInWorldRange(world, Husk.class, x, y, z, 4) instanceof LivingEntity _owner) {
+				if (findEntityInWorldRange(world, Husk.class, x, y, z, 4) instanceof LivingEntity _entity) {
 					ItemStack _setstack = new ItemStack(Items.IRON_SWORD).copy();
 					_setstack.setCount(1);
-					_owner.setItemInHand(InteractionHand.MAIN_HAND, _setstack);
-					if (_owner instanceof Player _player)
+					_entity.setItemInHand(InteractionHand.MAIN_HAND, _setstack);
+					if (_entity instanceof Player _player)
 						_player.getInventory().setChanged();
 				}
 			}
@@ -221,11 +221,11 @@ public class RareZombieCardUsedProcedure {
 						_living.setItemSlot(EquipmentSlot.FEET, new ItemStack(Items.DIAMOND_BOOTS));
 					}
 				}
-				if (findEntityInWorldRange(world, Husk.class, x, y, z, 4) instanceof LivingEntity _owner) {
+				if (findEntityInWorldRange(world, Husk.class, x, y, z, 4) instanceof LivingEntity _entity) {
 					ItemStack _setstack = new ItemStack(Items.IRON_SWORD).copy();
 					_setstack.setCount(1);
-					_owner.setItemInHand(InteractionHand.MAIN_HAND, _setstack);
-					if (_owner instanceof Player _player)
+					_entity.setItemInHand(InteractionHand.MAIN_HAND, _setstack);
+					if (_entity instanceof Player _player)
 						_player.getInventory().setChanged();
 				}
 			}

@@ -74,13 +74,13 @@ public class UncommonVillagerCardUsedProcedure {
 			if (entity instanceof LivingEntity _entity)
 				_entity.removeEffect(MobEffects.RAID_OMEN);
 			Entity entity2 = entity;
-			PlayerTeam old = entity2.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
-			if (old != null) {
+			PlayerTeam ownTeam = entity2.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
+			if (ownTeam != null) {
 				// Players join by profile name, other entities by UUID string.
 				if (entity2 instanceof Player _player)
-					entity2.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), old);
+					entity2.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), ownTeam);
 				else
-					entity2.level().getScoreboard().addPlayerToTeam(entity2.getStringUUID(), old);
+					entity2.level().getScoreboard().addPlayerToTeam(entity2.getStringUUID(), ownTeam);
 			}
 			// With SUMMON_CARD_BOOST, one extra villager is summoned here in addition to the one
 			// below, and the boost loses a level.
@@ -116,24 +116,24 @@ public class UncommonVillagerCardUsedProcedure {
 						.isEmpty()) {
 					// Takes the newest villager, the one just summoned, even if another is
 					// closer.
-					Entity entity3 = findEntityInWorldRange(world, Villager.class, x, y, z, 4);
-					PlayerTeam new_team = entity3.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
-					if (new_team != null) {
-						if (entity3 instanceof Player _player)
-							entity3.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), new_team);
+					Entity villager = findEntityInWorldRange(world, Villager.class, x, y, z, 4);
+					PlayerTeam team = villager.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
+					if (team != null) {
+						if (villager instanceof Player _player)
+							villager.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), team);
 						else
-							entity3.level().getScoreboard().addPlayerToTeam(entity3.getStringUUID(), new_team);
+							villager.level().getScoreboard().addPlayerToTeam(villager.getStringUUID(), team);
 					}
 					// The same query again returns the same newest villager.
-					Entity entity4 = findEntityInWorldRange(world, Villager.class, x, y, z, 4);
-					if (entity4 instanceof Player _player) {
+					Entity villagerToArm = findEntityInWorldRange(world, Villager.class, x, y, z, 4);
+					if (villagerToArm instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(Items.IRON_CHESTPLATE).copy();
 						_setstack.setCount(1);
 						// Armor index 2 is the chest slot.
 						_player.getInventory().armor.set(2, _setstack);
 						_player.getInventory().setChanged();
 					} else {
-						if (entity4 instanceof LivingEntity _entity)
+						if (villagerToArm instanceof LivingEntity _entity)
 							_entity.setItemSlot(EquipmentSlot.CHEST, new ItemStack(Items.IRON_CHESTPLATE));
 					}
 				}
@@ -152,22 +152,22 @@ public class UncommonVillagerCardUsedProcedure {
 							new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(4 / 2d),
 							e -> true)
 					.isEmpty()) {
-				Entity entity3 = findEntityInWorldRange(world, Villager.class, x, y, z, 4);
-				PlayerTeam new_team = entity3.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
-				if (new_team != null) {
-					if (entity3 instanceof Player _player)
-						entity3.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), new_team);
+				Entity villager = findEntityInWorldRange(world, Villager.class, x, y, z, 4);
+				PlayerTeam team = villager.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
+				if (team != null) {
+					if (villager instanceof Player _player)
+						villager.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), team);
 					else
-						entity3.level().getScoreboard().addPlayerToTeam(entity3.getStringUUID(), new_team);
+						villager.level().getScoreboard().addPlayerToTeam(villager.getStringUUID(), team);
 				}
-				Entity entity4 = findEntityInWorldRange(world, Villager.class, x, y, z, 4);
-				if (entity4 instanceof Player _player) {
+				Entity villagerToArm = findEntityInWorldRange(world, Villager.class, x, y, z, 4);
+				if (villagerToArm instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(Items.IRON_CHESTPLATE).copy();
 					_setstack.setCount(1);
 					_player.getInventory().armor.set(2, _setstack);
 					_player.getInventory().setChanged();
 				} else {
-					if (entity4 instanceof LivingEntity _entity)
+					if (villagerToArm instanceof LivingEntity _entity)
 						_entity.setItemSlot(EquipmentSlot.CHEST, new ItemStack(Items.IRON_CHESTPLATE));
 				}
 			}
