@@ -1,7 +1,6 @@
 package net.mcreator.cardcombat.init;
 
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
-import net.minecraft.world.entity.EntityType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -11,8 +10,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 public class CardCombatModEntityRenderers {
 	@SubscribeEvent
 	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-		// ThrownItemRenderer draws the projectile as a flat item sprite. The raw cast lets the
-		// holder's type fit the generic registration signature.
-		event.registerEntityRenderer((EntityType) CardCombatModEntities.LIGHTNING_BOLT_PROJECTILE_1.get(), ThrownItemRenderer::new);
+		// ThrownItemRenderer draws the projectile as a flat item sprite.
+		event.registerEntityRenderer(CardCombatModEntities.LIGHTNING_BOLT_PROJECTILE_1.get(), ThrownItemRenderer::new);
 	}
 }

@@ -74,7 +74,7 @@ public class CardCombatModTabs {
 						tabData.accept(CardCombatModItems.UNCOMMON_IRON_GOLEM_CARD.get());
 						// This entry is a block, so its item form is added in place of a card
 						// item.
-						tabData.accept((CardCombatModBlocks.TEETH_TRAP_BLOCK.get()).asItem());
+						tabData.accept(CardCombatModBlocks.TEETH_TRAP_BLOCK.get().asItem());
 						tabData.accept(CardCombatModItems.UNCOMMON_FANG_CARD.get());
 						tabData.accept(CardCombatModItems.UNCOMMON_HEAL_CARD.get());
 						tabData.accept(CardCombatModItems.UNCOMMON_SPEED_CARD.get());

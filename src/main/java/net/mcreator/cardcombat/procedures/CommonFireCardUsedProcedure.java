@@ -47,19 +47,19 @@ public class CommonFireCardUsedProcedure {
 						// A zero acceleration leaves the motion alone, so the shoot call below
 						// sets the only velocity. The fireball starts 0.1 below eye height.
 						initProjectileProperties(entityToSpawn, entity, new Vec3(0, 0, 0)).setPos(projectileEntityShooter.getX(), projectileEntityShooter.getEyeY() - 0.1, projectileEntityShooter.getZ());
-						entityToSpawn.shoot(projectileEntityShooter.getLookAngle().x, projectileEntityShooter.getLookAngle().y, projectileEntityShooter.getLookAngle().z, (float) 2, (float) 0);
+						entityToSpawn.shoot(projectileEntityShooter.getLookAngle().x, projectileEntityShooter.getLookAngle().y, projectileEntityShooter.getLookAngle().z, 2, 0);
 						projectileLevel.addFreshEntity(entityToSpawn);
 					}
 				}
 				// The follow-up shot reads position and look angle one tick later, not at cast
 				// time. It flies at speed 4 with spread 1.
-				CardCombatMod.queueServerWork((int) 1, () -> {
+				CardCombatMod.queueServerWork(1, () -> {
 					Entity projectileEntityShooter = entity;
 					Level projectileLevel = projectileEntityShooter.level();
 					if (!projectileLevel.isClientSide()) {
 						SmallFireball entityToSpawn = new SmallFireball(EntityType.SMALL_FIREBALL, projectileLevel);
 						initProjectileProperties(entityToSpawn, entity, new Vec3(0, 0, 0)).setPos(projectileEntityShooter.getX(), projectileEntityShooter.getEyeY() - 0.1, projectileEntityShooter.getZ());
-						entityToSpawn.shoot(projectileEntityShooter.getLookAngle().x, projectileEntityShooter.getLookAngle().y, projectileEntityShooter.getLookAngle().z, (float) 4, (float) 1);
+						entityToSpawn.shoot(projectileEntityShooter.getLookAngle().x, projectileEntityShooter.getLookAngle().y, projectileEntityShooter.getLookAngle().z, 4, 1);
 						projectileLevel.addFreshEntity(entityToSpawn);
 					}
 				});
@@ -74,26 +74,26 @@ public class CommonFireCardUsedProcedure {
 						// amplifier 2 gives 7. The queued shot stays at 4.
 						entityToSpawn.shoot(projectileEntityShooter.getLookAngle().x, projectileEntityShooter.getLookAngle().y, projectileEntityShooter.getLookAngle().z, ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.hasEffect(CardCombatModMobEffects.PROJECTILE_CARD_BOOST) : false)
 								? (entity instanceof LivingEntity _livEnt2 ? _livEnt2.getEffect(CardCombatModMobEffects.PROJECTILE_CARD_BOOST).getAmplifier() : 0)
-								: 0) + 5, (float) 0);
+								: 0) + 5, 0);
 						projectileLevel.addFreshEntity(entityToSpawn);
 					}
 				}
-				CardCombatMod.queueServerWork((int) 1, () -> {
+				CardCombatMod.queueServerWork(1, () -> {
 					Entity projectileEntityShooter = entity;
 					Level projectileLevel = projectileEntityShooter.level();
 					if (!projectileLevel.isClientSide()) {
 						SmallFireball entityToSpawn = new SmallFireball(EntityType.SMALL_FIREBALL, projectileLevel);
 						initProjectileProperties(entityToSpawn, entity, new Vec3(0, 0, 0)).setPos(projectileEntityShooter.getX(), projectileEntityShooter.getEyeY() - 0.1, projectileEntityShooter.getZ());
-						entityToSpawn.shoot(projectileEntityShooter.getLookAngle().x, projectileEntityShooter.getLookAngle().y, projectileEntityShooter.getLookAngle().z, (float) 4, (float) 1);
+						entityToSpawn.shoot(projectileEntityShooter.getLookAngle().x, projectileEntityShooter.getLookAngle().y, projectileEntityShooter.getLookAngle().z, 4, 1);
 						projectileLevel.addFreshEntity(entityToSpawn);
 					}
 				});
 				// Use up one level of the boost
-				if ((entity instanceof LivingEntity _livEnt ? (float) _livEnt.getEffect(CardCombatModMobEffects.PROJECTILE_CARD_BOOST).getAmplifier() : 0) > 0) {
+				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getEffect(CardCombatModMobEffects.PROJECTILE_CARD_BOOST).getAmplifier() : 0) > 0) {
 					// The effect is removed before it is re-added because adding a lower amplifier
 					// does not replace a higher one. Amplifier 2 is reapplied as 1, and at 0 the
 					// boost is dropped, so level n lasts n + 1 casts.
-					_amplifier = entity instanceof LivingEntity _livEnt ? (float) _livEnt.getEffect(CardCombatModMobEffects.PROJECTILE_CARD_BOOST).getAmplifier() : 0;
+					_amplifier = entity instanceof LivingEntity _livEnt ? _livEnt.getEffect(CardCombatModMobEffects.PROJECTILE_CARD_BOOST).getAmplifier() : 0;
 					if (entity instanceof LivingEntity _entity)
 						_entity.removeEffect(CardCombatModMobEffects.PROJECTILE_CARD_BOOST);
 					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
@@ -105,9 +105,9 @@ public class CommonFireCardUsedProcedure {
 			}
 		} else {
 			// Use up one level of the block
-			if ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) : false) ? (entity instanceof LivingEntity _livEnt ? (float) _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0) > 0 : false) {
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) : false) ? (entity instanceof LivingEntity _livEnt ? _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0) > 0 : false) {
 				// Same countdown as the boost: a block at amplifier n cancels n + 1 cards.
-				_amplifier = entity instanceof LivingEntity _livEnt ? (float) _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0;
+				_amplifier = entity instanceof LivingEntity _livEnt ? _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0;
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())

@@ -36,15 +36,15 @@ public class CommonFireResistanceCardUsedProcedure {
 			} else {
 				// The boost adds its amplifier in ticks, not levels: amplifier 3 gives 1003 ticks.
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, (int) ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST) : false)
+					_entity.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST) : false)
 							? (entity instanceof LivingEntity _livEnt2 ? _livEnt2.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier() : 0)
 							: 0) + 1000, 0, false, false));
 				// Use up one level of the boost
-				if ((entity instanceof LivingEntity _livEnt ? (float) _livEnt.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier() : 0) > 0) {
+				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier() : 0) > 0) {
 					// The boost is removed first because a lower amplifier cannot replace a higher
 					// one. Amplifier n is reapplied as n - 1 and dropped at 0, which gives n + 1
 					// uses.
-					_amplifier = entity instanceof LivingEntity _livEnt ? (float) _livEnt.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier() : 0;
+					_amplifier = entity instanceof LivingEntity _livEnt ? _livEnt.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier() : 0;
 					if (entity instanceof LivingEntity _entity)
 						_entity.removeEffect(CardCombatModMobEffects.POTION_CARD_BOOST);
 					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
@@ -56,9 +56,9 @@ public class CommonFireResistanceCardUsedProcedure {
 			}
 		} else {
 			// Use up one level of the block
-			if ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) : false) ? (entity instanceof LivingEntity _livEnt ? (float) _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0) > 0 : false) {
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) : false) ? (entity instanceof LivingEntity _livEnt ? _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0) > 0 : false) {
 				// A block at amplifier n cancels n + 1 cards before it is gone.
-				_amplifier = entity instanceof LivingEntity _livEnt ? (float) _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0;
+				_amplifier = entity instanceof LivingEntity _livEnt ? _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0;
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())

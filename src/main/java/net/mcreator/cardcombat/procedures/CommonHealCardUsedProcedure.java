@@ -38,14 +38,14 @@ public class CommonHealCardUsedProcedure {
 				// The amplifier is the boost amplifier plus 1, so even a level-0 boost gives
 				// amplifier 1. Healing is 4 << amplifier, so a boost amplifier of 1 restores 16.
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.HEAL, 1, (int) ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST) : false)
+					_entity.addEffect(new MobEffectInstance(MobEffects.HEAL, 1, ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST) : false)
 							? (entity instanceof LivingEntity _livEnt2 ? _livEnt2.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier() : 0)
 							: 0) + 1, false, false));
 				// Use up one level of the boost
-				if ((entity instanceof LivingEntity _livEnt ? (float) _livEnt.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier() : 0) > 0) {
+				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier() : 0) > 0) {
 					// Boost amplifier n is reapplied as n - 1 and dropped at 0, so it covers n + 1
 					// casts.
-					_amplifier = entity instanceof LivingEntity _livEnt ? (float) _livEnt.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier() : 0;
+					_amplifier = entity instanceof LivingEntity _livEnt ? _livEnt.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier() : 0;
 					if (entity instanceof LivingEntity _entity)
 						_entity.removeEffect(CardCombatModMobEffects.POTION_CARD_BOOST);
 					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
@@ -57,9 +57,9 @@ public class CommonHealCardUsedProcedure {
 			}
 		} else {
 			// Use up one level of the block
-			if ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) : false) ? (entity instanceof LivingEntity _livEnt ? (float) _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0) > 0 : false) {
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) : false) ? (entity instanceof LivingEntity _livEnt ? _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0) > 0 : false) {
 				// A block at amplifier n cancels n + 1 cards before it is gone.
-				_amplifier = entity instanceof LivingEntity _livEnt ? (float) _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0;
+				_amplifier = entity instanceof LivingEntity _livEnt ? _livEnt.getEffect(CardCombatModMobEffects.CARD_BLOCK).getAmplifier() : 0;
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())

@@ -76,7 +76,7 @@ public class CommonLightningCardUsedProcedure {
 				// Bolts are only added on the server, so the client never spawns copies of its
 				// own.
 				if (!projectileLevel.isClientSide()) {
-					Projectile _entityToSpawn = initArrowProjectile(new LightningBoltProjectile1Entity(CardCombatModEntities.LIGHTNING_BOLT_PROJECTILE_1.get(), entity.level()), entity, (float) 0,
+					Projectile _entityToSpawn = initArrowProjectile(new LightningBoltProjectile1Entity(CardCombatModEntities.LIGHTNING_BOLT_PROJECTILE_1.get(), entity.level()), entity, 0,
 							true, false, false, AbstractArrow.Pickup.DISALLOWED);
 					// Bolts start at the user's x and z, 0.1 below eye height.
 					_entityToSpawn.setPos(entity.getX(), (entity.getEyeY() - 0.1), entity.getZ());
@@ -88,14 +88,14 @@ public class CommonLightningCardUsedProcedure {
 				// little ahead of and behind the main bolt.
 				if (world.getLevelData().isThundering()) {
 					if (!projectileLevel.isClientSide()) {
-						Projectile _entityToSpawn2 = initArrowProjectile(new LightningBoltProjectile1Entity(CardCombatModEntities.LIGHTNING_BOLT_PROJECTILE_1.get(), entity.level()), entity, (float) 0,
+						Projectile _entityToSpawn2 = initArrowProjectile(new LightningBoltProjectile1Entity(CardCombatModEntities.LIGHTNING_BOLT_PROJECTILE_1.get(), entity.level()), entity, 0,
 								true, false, false, AbstractArrow.Pickup.DISALLOWED);
 						_entityToSpawn2.setPos(entity.getX(), (entity.getEyeY() - 0.1), entity.getZ());
 						_entityToSpawn2.shoot(entity.getLookAngle().x, entity.getLookAngle().y, entity.getLookAngle().z, 11, 1);
 						entity.level().addFreshEntity(_entityToSpawn2);
 					}
 					if (!projectileLevel.isClientSide()) {
-						Projectile _entityToSpawn3 = initArrowProjectile(new LightningBoltProjectile1Entity(CardCombatModEntities.LIGHTNING_BOLT_PROJECTILE_1.get(), entity.level()), entity, (float) 0,
+						Projectile _entityToSpawn3 = initArrowProjectile(new LightningBoltProjectile1Entity(CardCombatModEntities.LIGHTNING_BOLT_PROJECTILE_1.get(), entity.level()), entity, 0,
 								true, false, false, AbstractArrow.Pickup.DISALLOWED);
 						_entityToSpawn3.setPos(entity.getX(), (entity.getEyeY() - 0.1), entity.getZ());
 						_entityToSpawn3.shoot(entity.getLookAngle().x, entity.getLookAngle().y, entity.getLookAngle().z, 9, 1);
@@ -119,7 +119,7 @@ public class CommonLightningCardUsedProcedure {
 		}
 		if (fire) {
 			// Burns for 100 seconds, but only when fire is requested, which no call here does.
-			entityToSpawn.igniteForSeconds((float) 100);
+			entityToSpawn.igniteForSeconds(100);
 		}
 		if (particles) {
 			entityToSpawn.setCritArrow(true);

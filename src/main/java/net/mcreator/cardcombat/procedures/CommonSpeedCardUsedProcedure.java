@@ -61,8 +61,8 @@ public class CommonSpeedCardUsedProcedure {
 					// amplifier 2 (Speed III) for 255 ticks. The boost must be read here, before
 					// it is lowered below.
 					if (!_ent.level().isClientSide())
-						_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 255, (int) ((((entity instanceof LivingEntity _livEnt62 && _livEnt62.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST)) ? _livEnt62.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier()
-						: 0)) + 2), false, false));
+						_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 255, (((entity instanceof LivingEntity _livEnt62 && _livEnt62.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST)) ? _livEnt62.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier()
+						: 0)) + 2, false, false));
 				}
 			}
 			if (((entity instanceof LivingEntity _livEnt67 && _livEnt67.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST)) ? _livEnt67.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier() : 0) > 0) {

@@ -61,8 +61,8 @@ public class CommonStrenghtCardUsedProcedure {
 					// gives amplifier 3 for 500 ticks. The boost must be read here, before it is
 					// lowered below.
 					if (!_ent.level().isClientSide())
-						_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 500, (int) ((((entity instanceof LivingEntity _livEnt59 && _livEnt59.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST)) ? _livEnt59.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier()
-						: 0)) + 2), false, false));
+						_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 500, (((entity instanceof LivingEntity _livEnt59 && _livEnt59.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST)) ? _livEnt59.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier()
+						: 0)) + 2, false, false));
 				}
 			}
 			if (((entity instanceof LivingEntity _livEnt62 && _livEnt62.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST)) ? _livEnt62.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier() : 0) > 0) {

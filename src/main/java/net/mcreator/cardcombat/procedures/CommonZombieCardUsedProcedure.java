@@ -133,7 +133,7 @@ public class CommonZombieCardUsedProcedure {
 							&& (world.dayTime() % 24000 > 12000)) {
 						if (!livingEntity.level().isClientSide()) {
 							livingEntity.addEffect(
-									new MobEffectInstance(MobEffects.DAMAGE_BOOST, 99999, 0, false, (true)));
+									new MobEffectInstance(MobEffects.DAMAGE_BOOST, 99999, 0, false, true));
 						}
 					}
 					{

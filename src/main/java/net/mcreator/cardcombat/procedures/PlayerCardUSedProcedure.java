@@ -87,7 +87,7 @@ public class PlayerCardUSedProcedure {
 		if (entity instanceof ServerPlayer _entGetGamemode)
 			return _entGetGamemode.gameMode.getGameModeForPlayer();
 		else if (entity instanceof Player _entGetGamemode && _entGetGamemode.level().isClientSide()) {
-			PlayerInfo playerInfoMap = Minecraft.getInstance().getConnection().getPlayerInfo(((Player) _entGetGamemode).getGameProfile().getId());
+			PlayerInfo playerInfoMap = Minecraft.getInstance().getConnection().getPlayerInfo(_entGetGamemode.getGameProfile().getId());
 			if (playerInfoMap != null)
 				return playerInfoMap.getGameMode();
 		}

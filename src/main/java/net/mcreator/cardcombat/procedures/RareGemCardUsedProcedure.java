@@ -86,7 +86,7 @@ public class RareGemCardUsedProcedure {
 				// The bound is drawn fresh each time the loop condition runs, so the loop
 				// continues only while a new draw exceeds the index. Since no draw is below 10, at
 				// least 10 diamonds always drop.
-				for (int index1 = 0; index1 < (int) (Mth.nextInt(RandomSource.create(), 10, 32)); index1++) {
+				for (int index1 = 0; index1 < Mth.nextInt(RandomSource.create(), 10, 32); index1++) {
 					// Items spawn only on a server level. On a client nothing drops.
 					if (world instanceof ServerLevel _level) {
 						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(Items.DIAMOND));
@@ -96,35 +96,35 @@ public class RareGemCardUsedProcedure {
 					}
 				}
 				// The same redraw applies here, so at least 20 of each of these kinds drop.
-				for (int index2 = 0; index2 < (int) (Mth.nextInt(RandomSource.create(), 20, 32)); index2++) {
+				for (int index2 = 0; index2 < Mth.nextInt(RandomSource.create(), 20, 32); index2++) {
 					if (world instanceof ServerLevel _level) {
 						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(Items.GOLD_INGOT));
 						entityToSpawn.setPickUpDelay(0);
 						_level.addFreshEntity(entityToSpawn);
 					}
 				}
-				for (int index3 = 0; index3 < (int) (Mth.nextInt(RandomSource.create(), 20, 32)); index3++) {
+				for (int index3 = 0; index3 < Mth.nextInt(RandomSource.create(), 20, 32); index3++) {
 					if (world instanceof ServerLevel _level) {
 						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(Items.EMERALD));
 						entityToSpawn.setPickUpDelay(0);
 						_level.addFreshEntity(entityToSpawn);
 					}
 				}
-				for (int index4 = 0; index4 < (int) (Mth.nextInt(RandomSource.create(), 20, 32)); index4++) {
+				for (int index4 = 0; index4 < Mth.nextInt(RandomSource.create(), 20, 32); index4++) {
 					if (world instanceof ServerLevel _level) {
 						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(Items.LAPIS_LAZULI));
 						entityToSpawn.setPickUpDelay(0);
 						_level.addFreshEntity(entityToSpawn);
 					}
 				}
-				for (int index5 = 0; index5 < (int) (Mth.nextInt(RandomSource.create(), 20, 32)); index5++) {
+				for (int index5 = 0; index5 < Mth.nextInt(RandomSource.create(), 20, 32); index5++) {
 					if (world instanceof ServerLevel _level) {
 						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(Items.REDSTONE));
 						entityToSpawn.setPickUpDelay(0);
 						_level.addFreshEntity(entityToSpawn);
 					}
 				}
-				for (int index6 = 0; index6 < (int) (Mth.nextInt(RandomSource.create(), 20, 32)); index6++) {
+				for (int index6 = 0; index6 < Mth.nextInt(RandomSource.create(), 20, 32); index6++) {
 					if (world instanceof ServerLevel _level) {
 						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(Items.IRON_INGOT));
 						entityToSpawn.setPickUpDelay(0);
@@ -133,7 +133,7 @@ public class RareGemCardUsedProcedure {
 				}
 				// With a low bound of 0, the first draw can end the loop, so netherite may not
 				// drop at all.
-				for (int index7 = 0; index7 < (int) (Mth.nextInt(RandomSource.create(), 0, 20)); index7++) {
+				for (int index7 = 0; index7 < Mth.nextInt(RandomSource.create(), 0, 20); index7++) {
 					if (world instanceof ServerLevel _level) {
 						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(Items.NETHERITE_INGOT));
 						entityToSpawn.setPickUpDelay(0);

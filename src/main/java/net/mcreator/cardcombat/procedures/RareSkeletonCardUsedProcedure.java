@@ -166,9 +166,9 @@ public class RareSkeletonCardUsedProcedure {
 						_player.getInventory().setChanged();
 				}
 				(findEntityInWorldRange(world, WitherSkeleton.class, x, y, z, 4) instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
-						.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.POWER), (int) 3);
+						.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.POWER), 3);
 				(findEntityInWorldRange(world, WitherSkeleton.class, x, y, z, 4) instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
-						.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PUNCH), (int) 1);
+						.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PUNCH), 1);
 			}
 		}
 		// Runs two ticks later on the server. It repeats the spawn and setup with the same x, y, z
@@ -253,9 +253,9 @@ public class RareSkeletonCardUsedProcedure {
 						_player.getInventory().setChanged();
 				}
 				(findEntityInWorldRange(world, WitherSkeleton.class, x, y, z, 4) instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
-						.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.POWER), (int) 3);
+						.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.POWER), 3);
 				(findEntityInWorldRange(world, WitherSkeleton.class, x, y, z, 4) instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
-						.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PUNCH), (int) 1);
+						.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PUNCH), 1);
 			}
 		});
 		// Runs before the queued spawn, but the team already exists by then. Turning off friendly

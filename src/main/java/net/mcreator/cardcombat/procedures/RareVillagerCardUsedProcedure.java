@@ -66,7 +66,7 @@ public class RareVillagerCardUsedProcedure {
 				// Effects are only added on the server side.
 				if (!(entity instanceof LivingEntity _livEnt) || !_livEnt.level().isClientSide()) {
 					if (entity instanceof LivingEntity _entity)
-						_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.CARD_BLOCK, (int) 999999, (int) (cardpower - 1), (false), (true)));
+						_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.CARD_BLOCK, 999999, (int) (cardpower - 1), false, true));
 				}
 				cardpower = 0;
 			} else {
@@ -82,12 +82,12 @@ public class RareVillagerCardUsedProcedure {
 			{
 				// Puts the user on their own team so the villagers added later count as teammates.
 				// Players join by profile name and other entities by UUID string.
-				PlayerTeam _pt = (entity).level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
+				PlayerTeam _pt = entity.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 				if (_pt != null) {
 					if (entity instanceof Player _player) {
-						(entity).level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _pt);
+						entity.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _pt);
 					} else {
-						(entity).level().getScoreboard().addPlayerToTeam((entity.getStringUUID()), _pt);
+						entity.level().getScoreboard().addPlayerToTeam(entity.getStringUUID(), _pt);
 					}
 				}
 			}
@@ -104,7 +104,7 @@ public class RareVillagerCardUsedProcedure {
 						_entity.removeEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST);
 					if (!(entity instanceof LivingEntity _livEnt) || !_livEnt.level().isClientSide()) {
 						if (entity instanceof LivingEntity _entity)
-							_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.SUMMON_CARD_BOOST, (int) 999999, (int) (cardpower - 1), (false), (true)));
+							_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.SUMMON_CARD_BOOST, 999999, (int) (cardpower - 1), false, true));
 					}
 				} else {
 					if (entity instanceof LivingEntity _entity)
@@ -128,12 +128,12 @@ public class RareVillagerCardUsedProcedure {
 						// Takes the newest villager around the point, the one just summoned, and it
 						// inherits the user's team.
 						Entity _ent = findEntityInWorldRange(world, Villager.class, x, y, z, 4);
-						PlayerTeam _pt = (_ent).level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
+						PlayerTeam _pt = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 						if (_pt != null) {
 							if (_ent instanceof Player _player) {
-								(_ent).level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _pt);
+								_ent.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _pt);
 							} else {
-								(_ent).level().getScoreboard().addPlayerToTeam((_ent.getStringUUID()), _pt);
+								_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _pt);
 							}
 						}
 					}
@@ -162,12 +162,12 @@ public class RareVillagerCardUsedProcedure {
 			if (!world.getEntitiesOfClass(Villager.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(2), e -> true).isEmpty()) {
 				{
 					Entity _ent = findEntityInWorldRange(world, Villager.class, x, y, z, 4);
-					PlayerTeam _pt = (_ent).level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
+					PlayerTeam _pt = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 					if (_pt != null) {
 						if (_ent instanceof Player _player) {
-							(_ent).level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _pt);
+							_ent.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _pt);
 						} else {
-							(_ent).level().getScoreboard().addPlayerToTeam((_ent.getStringUUID()), _pt);
+							_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _pt);
 						}
 					}
 				}

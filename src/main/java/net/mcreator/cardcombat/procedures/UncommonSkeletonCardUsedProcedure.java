@@ -40,7 +40,7 @@ public class UncommonSkeletonCardUsedProcedure {
 			// The team name is the caster's display name plus "_team", so casters with the same
 			// display name share a team. The team is only created on a server level; elsewhere the
 			// lookups below find no team and skip joining.
-			String _teamName = entity.getDisplayName().getString() + "" + "_team";
+			String _teamName = entity.getDisplayName().getString() + "_team";
 			if (_level.getScoreboard().getPlayerTeam(_teamName) == null)
 				_level.getScoreboard().addPlayerTeam(_teamName);
 		}
@@ -59,13 +59,13 @@ public class UncommonSkeletonCardUsedProcedure {
 			// The scoreboard keys players by profile name and other entities by UUID string, so
 			// there are two join blocks.
 			Entity _ent = entity;
-			PlayerTeam _team = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "" + "_team");
+			PlayerTeam _team = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 			if (_ent instanceof Player _player && _team != null)
 				_ent.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _team);
 		}
 		{
 			Entity _ent = entity;
-			PlayerTeam _team = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "" + "_team");
+			PlayerTeam _team = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 			if (!(_ent instanceof Player) && _team != null)
 				_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _team);
 		}
@@ -103,13 +103,13 @@ public class UncommonSkeletonCardUsedProcedure {
 					// Every call queries again and takes the newest skeleton around x,y,z, the
 					// one just spawned.
 					Entity _ent = findEntityInWorldRange(world, Skeleton.class, x, y, z, 4);
-					PlayerTeam _team = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "" + "_team");
+					PlayerTeam _team = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 					if (_ent instanceof Player _player && _team != null)
 						_ent.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _team);
 				}
 				{
 					Entity _ent = findEntityInWorldRange(world, Skeleton.class, x, y, z, 4);
-					PlayerTeam _team = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "" + "_team");
+					PlayerTeam _team = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 					if (!(_ent instanceof Player) && _team != null)
 						_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _team);
 				}
@@ -120,28 +120,28 @@ public class UncommonSkeletonCardUsedProcedure {
 				}
 				if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(Items.IRON_HELMET);
-					_player.getInventory().armor.set((3), _setstack);
+					_player.getInventory().armor.set(3, _setstack);
 					_player.getInventory().setChanged();
 				} else if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof LivingEntity _entity) {
 					_entity.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.IRON_HELMET));
 				}
 				if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(Items.IRON_CHESTPLATE);
-					_player.getInventory().armor.set((2), _setstack);
+					_player.getInventory().armor.set(2, _setstack);
 					_player.getInventory().setChanged();
 				} else if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof LivingEntity _entity) {
 					_entity.setItemSlot(EquipmentSlot.CHEST, new ItemStack(Items.IRON_CHESTPLATE));
 				}
 				if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(Items.IRON_LEGGINGS);
-					_player.getInventory().armor.set((1), _setstack);
+					_player.getInventory().armor.set(1, _setstack);
 					_player.getInventory().setChanged();
 				} else if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof LivingEntity _entity) {
 					_entity.setItemSlot(EquipmentSlot.LEGS, new ItemStack(Items.IRON_LEGGINGS));
 				}
 				if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(Items.IRON_BOOTS);
-					_player.getInventory().armor.set((0), _setstack);
+					_player.getInventory().armor.set(0, _setstack);
 					_player.getInventory().setChanged();
 				} else if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof LivingEntity _entity) {
 					_entity.setItemSlot(EquipmentSlot.FEET, new ItemStack(Items.IRON_BOOTS));
@@ -165,13 +165,13 @@ public class UncommonSkeletonCardUsedProcedure {
 					.isEmpty()) {
 				{
 					Entity _ent = findEntityInWorldRange(world, Skeleton.class, x, y, z, 4);
-					PlayerTeam _team = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "" + "_team");
+					PlayerTeam _team = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 					if (_ent instanceof Player _player && _team != null)
 						_ent.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _team);
 				}
 				{
 					Entity _ent = findEntityInWorldRange(world, Skeleton.class, x, y, z, 4);
-					PlayerTeam _team = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "" + "_team");
+					PlayerTeam _team = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 					if (!(_ent instanceof Player) && _team != null)
 						_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _team);
 				}
@@ -181,28 +181,28 @@ public class UncommonSkeletonCardUsedProcedure {
 				}
 				if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(Items.IRON_HELMET);
-					_player.getInventory().armor.set((3), _setstack);
+					_player.getInventory().armor.set(3, _setstack);
 					_player.getInventory().setChanged();
 				} else if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof LivingEntity _entity) {
 					_entity.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.IRON_HELMET));
 				}
 				if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(Items.IRON_CHESTPLATE);
-					_player.getInventory().armor.set((2), _setstack);
+					_player.getInventory().armor.set(2, _setstack);
 					_player.getInventory().setChanged();
 				} else if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof LivingEntity _entity) {
 					_entity.setItemSlot(EquipmentSlot.CHEST, new ItemStack(Items.IRON_CHESTPLATE));
 				}
 				if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(Items.IRON_LEGGINGS);
-					_player.getInventory().armor.set((1), _setstack);
+					_player.getInventory().armor.set(1, _setstack);
 					_player.getInventory().setChanged();
 				} else if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof LivingEntity _entity) {
 					_entity.setItemSlot(EquipmentSlot.LEGS, new ItemStack(Items.IRON_LEGGINGS));
 				}
 				if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(Items.IRON_BOOTS);
-					_player.getInventory().armor.set((0), _setstack);
+					_player.getInventory().armor.set(0, _setstack);
 					_player.getInventory().setChanged();
 				} else if (findEntityInWorldRange(world, Skeleton.class, x, y, z, 4) instanceof LivingEntity _entity) {
 					_entity.setItemSlot(EquipmentSlot.FEET, new ItemStack(Items.IRON_BOOTS));
@@ -214,7 +214,7 @@ public class UncommonSkeletonCardUsedProcedure {
 		// Runs right away, before the delayed spawn, on the team the skeletons join. Turning off
 		// friendly fire covers every member, including the caster.
 		if (world instanceof ServerLevel _level) {
-			PlayerTeam _team = _level.getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "" + "_team");
+			PlayerTeam _team = _level.getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 			if (_team != null)
 				_team.setAllowFriendlyFire(false);
 		}

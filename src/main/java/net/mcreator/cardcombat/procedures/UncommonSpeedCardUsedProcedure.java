@@ -80,7 +80,7 @@ public class UncommonSpeedCardUsedProcedure {
 			// Unboosted speed uses amplifier 3 (level IV) for 5000 ticks, below the boosted
 			// minimum of 5.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 5000, (int) 3, false, false));
+				_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 5000, 3, false, false));
 		}
 	}
 }

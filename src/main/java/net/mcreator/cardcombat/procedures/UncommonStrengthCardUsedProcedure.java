@@ -48,7 +48,7 @@ public class UncommonStrengthCardUsedProcedure {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 			}
-			extraLevels = (double) 0;
+			extraLevels = 0;
 		} else if (entity instanceof LivingEntity _livEnt31 && _livEnt31.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST)) {
 			// Strength is read from the boost before the boost is decremented: boost amplifier 1
 			// gives Strength amplifier 5 for 5000 ticks.

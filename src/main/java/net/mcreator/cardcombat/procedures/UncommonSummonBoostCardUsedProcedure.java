@@ -42,7 +42,7 @@ public class UncommonSummonBoostCardUsedProcedure {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 			}
-			extraLevels = (double) 0;
+			extraLevels = 0;
 		} else {
 			// Grants SUMMON_CARD_BOOST amplifier 2, which the villager card reads to summon an
 			// extra villager.

@@ -67,7 +67,7 @@ public class UncommonVillagerCardUsedProcedure {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 			}
-			extraLevels = (double) 0;
+			extraLevels = 0;
 		} else {
 			if (entity instanceof LivingEntity _entity)
 				_entity.removeEffect(MobEffects.BAD_OMEN);
