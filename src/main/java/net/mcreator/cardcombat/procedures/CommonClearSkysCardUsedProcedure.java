@@ -77,13 +77,12 @@ public class CommonClearSkysCardUsedProcedure {
 			}
 			for (int index0 = 0; index0 < (int) (doubleMultiplyer); index0++) {
 				{
-					Entity _ent = entity;
 					// Only the server runs the command. It runs as the card user at its position
 					// with permission level 4, so the user's own permissions do not matter. Under
 					// a boost the same command simply runs twice.
-					if (!_ent.level().isClientSide() && _ent.getServer() != null)
-						_ent.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(),
-								_ent.level() instanceof ServerLevel ? (ServerLevel) _ent.level() : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent), "weather clear");
+					if (!entity.level().isClientSide() && entity.getServer() != null)
+						entity.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(),
+								entity.level() instanceof ServerLevel ? (ServerLevel) entity.level() : null, 4, entity.getName().getString(), entity.getDisplayName(), entity.level().getServer(), entity), "weather clear");
 				}
 			}
 		}

@@ -39,52 +39,48 @@ public class CommonFireCardUsedProcedure {
 		if (!(entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(CardCombatModMobEffects.CARD_BLOCK) : false)) {
 			if (!(entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(CardCombatModMobEffects.PROJECTILE_CARD_BOOST) : false)) {
 				{
-					Entity projectileEntityShooter = entity;
-					Level projectileLevel = projectileEntityShooter.level();
+					Level projectileLevel = entity.level();
 					// Spawning runs on the server only; on the client this block does nothing.
 					if (!projectileLevel.isClientSide()) {
 						SmallFireball entityToSpawn = new SmallFireball(EntityType.SMALL_FIREBALL, projectileLevel);
 						// A zero acceleration leaves the motion alone, so the shoot call below
 						// sets the only velocity. The fireball starts 0.1 below eye height.
-						initProjectileProperties(entityToSpawn, entity, new Vec3(0, 0, 0)).setPos(projectileEntityShooter.getX(), projectileEntityShooter.getEyeY() - 0.1, projectileEntityShooter.getZ());
-						entityToSpawn.shoot(projectileEntityShooter.getLookAngle().x, projectileEntityShooter.getLookAngle().y, projectileEntityShooter.getLookAngle().z, 2, 0);
+						initProjectileProperties(entityToSpawn, entity, new Vec3(0, 0, 0)).setPos(entity.getX(), entity.getEyeY() - 0.1, entity.getZ());
+						entityToSpawn.shoot(entity.getLookAngle().x, entity.getLookAngle().y, entity.getLookAngle().z, 2, 0);
 						projectileLevel.addFreshEntity(entityToSpawn);
 					}
 				}
 				// The follow-up shot reads position and look angle one tick later, not at cast
 				// time. It flies at speed 4 with spread 1.
 				CardCombatMod.queueServerWork(1, () -> {
-					Entity projectileEntityShooter = entity;
-					Level projectileLevel = projectileEntityShooter.level();
+					Level projectileLevel = entity.level();
 					if (!projectileLevel.isClientSide()) {
 						SmallFireball entityToSpawn = new SmallFireball(EntityType.SMALL_FIREBALL, projectileLevel);
-						initProjectileProperties(entityToSpawn, entity, new Vec3(0, 0, 0)).setPos(projectileEntityShooter.getX(), projectileEntityShooter.getEyeY() - 0.1, projectileEntityShooter.getZ());
-						entityToSpawn.shoot(projectileEntityShooter.getLookAngle().x, projectileEntityShooter.getLookAngle().y, projectileEntityShooter.getLookAngle().z, 4, 1);
+						initProjectileProperties(entityToSpawn, entity, new Vec3(0, 0, 0)).setPos(entity.getX(), entity.getEyeY() - 0.1, entity.getZ());
+						entityToSpawn.shoot(entity.getLookAngle().x, entity.getLookAngle().y, entity.getLookAngle().z, 4, 1);
 						projectileLevel.addFreshEntity(entityToSpawn);
 					}
 				});
 			} else {
 				{
-					Entity projectileEntityShooter = entity;
-					Level projectileLevel = projectileEntityShooter.level();
+					Level projectileLevel = entity.level();
 					if (!projectileLevel.isClientSide()) {
 						SmallFireball entityToSpawn = new SmallFireball(EntityType.SMALL_FIREBALL, projectileLevel);
-						initProjectileProperties(entityToSpawn, entity, new Vec3(0, 0, 0)).setPos(projectileEntityShooter.getX(), projectileEntityShooter.getEyeY() - 0.1, projectileEntityShooter.getZ());
+						initProjectileProperties(entityToSpawn, entity, new Vec3(0, 0, 0)).setPos(entity.getX(), entity.getEyeY() - 0.1, entity.getZ());
 						// Only the first shot scales: its speed is boost amplifier plus 5, so
 						// amplifier 2 gives 7. The queued shot stays at 4.
-						entityToSpawn.shoot(projectileEntityShooter.getLookAngle().x, projectileEntityShooter.getLookAngle().y, projectileEntityShooter.getLookAngle().z, ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.hasEffect(CardCombatModMobEffects.PROJECTILE_CARD_BOOST) : false)
+						entityToSpawn.shoot(entity.getLookAngle().x, entity.getLookAngle().y, entity.getLookAngle().z, ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.hasEffect(CardCombatModMobEffects.PROJECTILE_CARD_BOOST) : false)
 								? (entity instanceof LivingEntity _livEnt2 ? _livEnt2.getEffect(CardCombatModMobEffects.PROJECTILE_CARD_BOOST).getAmplifier() : 0)
 								: 0) + 5, 0);
 						projectileLevel.addFreshEntity(entityToSpawn);
 					}
 				}
 				CardCombatMod.queueServerWork(1, () -> {
-					Entity projectileEntityShooter = entity;
-					Level projectileLevel = projectileEntityShooter.level();
+					Level projectileLevel = entity.level();
 					if (!projectileLevel.isClientSide()) {
 						SmallFireball entityToSpawn = new SmallFireball(EntityType.SMALL_FIREBALL, projectileLevel);
-						initProjectileProperties(entityToSpawn, entity, new Vec3(0, 0, 0)).setPos(projectileEntityShooter.getX(), projectileEntityShooter.getEyeY() - 0.1, projectileEntityShooter.getZ());
-						entityToSpawn.shoot(projectileEntityShooter.getLookAngle().x, projectileEntityShooter.getLookAngle().y, projectileEntityShooter.getLookAngle().z, 4, 1);
+						initProjectileProperties(entityToSpawn, entity, new Vec3(0, 0, 0)).setPos(entity.getX(), entity.getEyeY() - 0.1, entity.getZ());
+						entityToSpawn.shoot(entity.getLookAngle().x, entity.getLookAngle().y, entity.getLookAngle().z, 4, 1);
 						projectileLevel.addFreshEntity(entityToSpawn);
 					}
 				});

@@ -123,7 +123,6 @@ public class CommonOminousCardUsedProcedure {
 					}
 				}
 				{
-					final Vec3 _center = new Vec3(x, y, z);
 					// Runs 2 ticks later, reusing the captured world, entity and coordinates.
 					CardCombatMod.queueServerWork(2, () -> {
 						if (world instanceof ServerLevel _level) {
@@ -155,7 +154,6 @@ public class CommonOminousCardUsedProcedure {
 				}
 			} else {
 				{
-					final Vec3 _center = new Vec3(x, y, z);
 					// Without summon boost only this delayed pillager is summoned.
 					CardCombatMod.queueServerWork(2, () -> {
 						if (world instanceof ServerLevel _level) {

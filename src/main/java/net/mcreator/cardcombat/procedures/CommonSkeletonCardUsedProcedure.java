@@ -68,13 +68,12 @@ public class CommonSkeletonCardUsedProcedure {
 				// The caster joins the team before any skeleton does. Players are entered by
 				// profile name and other entities by UUID string. If no team is found, joining is
 				// skipped.
-				Entity _ent = entity;
-				PlayerTeam _tm = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
+				PlayerTeam _tm = entity.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 				if (_tm != null)
-					if (_ent instanceof Player _player) {
-						_ent.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _tm);
+					if (entity instanceof Player _player) {
+						entity.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _tm);
 					} else {
-						_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _tm);
+						entity.level().getScoreboard().addPlayerToTeam(entity.getStringUUID(), _tm);
 					}
 			}
 			// With SUMMON_CARD_BOOST, one skeleton spawns now and another through the queued task,

@@ -20,14 +20,13 @@ public class CommonSpeedCardUsedProcedure {
 			return;
 		double amplifier = 0;
 		{
-			Entity _ent = entity;
-			if (_ent instanceof LivingEntity _entity) {
+			if (entity instanceof LivingEntity _entity) {
 				// Swaps the held card for an air stack, so the card is spent even when a card
 				// block cancels it below.
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_entity.setItemInHand(InteractionHand.MAIN_HAND, _setstack);
-				if (_ent instanceof Player _player)
+				if (entity instanceof Player _player)
 					_player.getInventory().setChanged();
 			}
 		}
@@ -42,9 +41,8 @@ public class CommonSpeedCardUsedProcedure {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 				{
-					Entity _ent = entity;
-					if (_ent instanceof LivingEntity _entity) {
-						if (!_ent.level().isClientSide())
+					if (entity instanceof LivingEntity _entity) {
+						if (!entity.level().isClientSide())
 							_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.CARD_BLOCK, 999999, (int) (amplifier - 1), false, true));
 					}
 				}
@@ -55,12 +53,11 @@ public class CommonSpeedCardUsedProcedure {
 			amplifier = 0;
 		} else if ((entity instanceof LivingEntity _livEnt61 && _livEnt61.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST))) {
 			{
-				Entity _ent = entity;
-				if (_ent instanceof LivingEntity _entity) {
+				if (entity instanceof LivingEntity _entity) {
 					// Speed amplifier is the boost amplifier plus 2, e.g. boost amplifier 0 gives
 					// amplifier 2 (Speed III) for 255 ticks. The boost must be read here, before
 					// it is lowered below.
-					if (!_ent.level().isClientSide())
+					if (!entity.level().isClientSide())
 						_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 255, (((entity instanceof LivingEntity _livEnt62 && _livEnt62.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST)) ? _livEnt62.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier()
 						: 0)) + 2, false, false));
 				}
@@ -72,9 +69,8 @@ public class CommonSpeedCardUsedProcedure {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.POTION_CARD_BOOST);
 				{
-					Entity _ent = entity;
-					if (_ent instanceof LivingEntity _entity) {
-						if (!_ent.level().isClientSide())
+					if (entity instanceof LivingEntity _entity) {
+						if (!entity.level().isClientSide())
 							_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.POTION_CARD_BOOST, 999999, (int) (amplifier - 1), false, true));
 					}
 				}
@@ -84,10 +80,9 @@ public class CommonSpeedCardUsedProcedure {
 			}
 		} else {
 			{
-				Entity _ent = entity;
-				if (_ent instanceof LivingEntity _entity) {
+				if (entity instanceof LivingEntity _entity) {
 					// With no boost the card gives amplifier 1, Speed II, for 255 ticks.
-					if (!_ent.level().isClientSide())
+					if (!entity.level().isClientSide())
 						_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 255, 1, false, false));
 				}
 			}

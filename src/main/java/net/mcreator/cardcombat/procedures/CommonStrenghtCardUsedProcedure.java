@@ -20,14 +20,13 @@ public class CommonStrenghtCardUsedProcedure {
 			return;
 		double amplifier = 0;
 		{
-			Entity _ent = entity;
-			if (_ent instanceof LivingEntity _entity) {
+			if (entity instanceof LivingEntity _entity) {
 				// Swaps the held card for an air stack, so the card is spent even when a card
 				// block cancels it below.
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_entity.setItemInHand(InteractionHand.MAIN_HAND, _setstack);
-				if (_ent instanceof Player _player)
+				if (entity instanceof Player _player)
 					_player.getInventory().setChanged();
 			}
 		}
@@ -42,9 +41,8 @@ public class CommonStrenghtCardUsedProcedure {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 				{
-					Entity _ent = entity;
-					if (_ent instanceof LivingEntity _entity) {
-						if (!_ent.level().isClientSide())
+					if (entity instanceof LivingEntity _entity) {
+						if (!entity.level().isClientSide())
 							_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.CARD_BLOCK, 999999, (int) (amplifier - 1), false, true));
 					}
 				}
@@ -55,12 +53,11 @@ public class CommonStrenghtCardUsedProcedure {
 			amplifier = 0;
 		} else if ((entity instanceof LivingEntity _livEnt58 && _livEnt58.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST))) {
 			{
-				Entity _ent = entity;
-				if (_ent instanceof LivingEntity _entity) {
+				if (entity instanceof LivingEntity _entity) {
 					// Strength amplifier is the boost amplifier plus 2, e.g. boost amplifier 1
 					// gives amplifier 3 for 500 ticks. The boost must be read here, before it is
 					// lowered below.
-					if (!_ent.level().isClientSide())
+					if (!entity.level().isClientSide())
 						_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 500, (((entity instanceof LivingEntity _livEnt59 && _livEnt59.hasEffect(CardCombatModMobEffects.POTION_CARD_BOOST)) ? _livEnt59.getEffect(CardCombatModMobEffects.POTION_CARD_BOOST).getAmplifier()
 						: 0)) + 2, false, false));
 				}
@@ -72,9 +69,8 @@ public class CommonStrenghtCardUsedProcedure {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.POTION_CARD_BOOST);
 				{
-					Entity _ent = entity;
-					if (_ent instanceof LivingEntity _entity) {
-						if (!_ent.level().isClientSide())
+					if (entity instanceof LivingEntity _entity) {
+						if (!entity.level().isClientSide())
 							_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.POTION_CARD_BOOST, 999999, (int) (amplifier - 1), false, true));
 					}
 				}
@@ -84,10 +80,9 @@ public class CommonStrenghtCardUsedProcedure {
 			}
 		} else {
 			{
-				Entity _ent = entity;
-				if (_ent instanceof LivingEntity _entity) {
+				if (entity instanceof LivingEntity _entity) {
 					// With no boost the card gives amplifier 1, Strength II, for 500 ticks.
-					if (!_ent.level().isClientSide())
+					if (!entity.level().isClientSide())
 						_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 500, 1, false, false));
 				}
 			}

@@ -23,14 +23,13 @@ public class CommonStromCardUsedProcedure {
 		double amplifier = 0;
 		double count = 0;
 		{
-			Entity _ent = entity;
-			if (_ent instanceof LivingEntity _entity) {
+			if (entity instanceof LivingEntity _entity) {
 				// Swaps the held card for an air stack, so the card is spent even when it is
 				// blocked.
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_entity.setItemInHand(InteractionHand.MAIN_HAND, _setstack);
-				if (_ent instanceof Player _player)
+				if (entity instanceof Player _player)
 					_player.getInventory().setChanged();
 			}
 		}
@@ -45,9 +44,8 @@ public class CommonStromCardUsedProcedure {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 				{
-					Entity _ent = entity;
-					if (_ent instanceof LivingEntity _entity) {
-						if (!_ent.level().isClientSide())
+					if (entity instanceof LivingEntity _entity) {
+						if (!entity.level().isClientSide())
 							_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.CARD_BLOCK, 999999, (int) (amplifier - 1), false, true));
 					}
 				}
@@ -68,9 +66,8 @@ public class CommonStromCardUsedProcedure {
 					if (entity instanceof LivingEntity _entity)
 						_entity.removeEffect(CardCombatModMobEffects.CARD_BOOST);
 					{
-						Entity _ent = entity;
-						if (_ent instanceof LivingEntity _entity) {
-							if (!_ent.level().isClientSide())
+						if (entity instanceof LivingEntity _entity) {
+							if (!entity.level().isClientSide())
 								_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.CARD_BOOST, 999999, (int) (amplifier - 1), false, true));
 						}
 					}
@@ -86,12 +83,11 @@ public class CommonStromCardUsedProcedure {
 			}
 			for (int index0 = 0; index0 < (int) count; index0++) {
 				{
-					Entity _ent = entity;
 					// The command runs only on the server, at permission level 4, sourced from the
 					// entity's position and name. On the client the loop does nothing.
-					if (!_ent.level().isClientSide() && _ent.getServer() != null)
-						_ent.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(),
-								_ent.level() instanceof ServerLevel _serverLevel ? _serverLevel : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
+					if (!entity.level().isClientSide() && entity.getServer() != null)
+						entity.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(),
+								entity.level() instanceof ServerLevel _serverLevel ? _serverLevel : null, 4, entity.getName().getString(), entity.getDisplayName(), entity.level().getServer(), entity),
 								"weather thunder");
 				}
 			}

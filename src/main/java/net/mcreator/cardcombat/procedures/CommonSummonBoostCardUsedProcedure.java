@@ -19,14 +19,13 @@ public class CommonSummonBoostCardUsedProcedure {
 			return;
 		double amplifier = 0;
 		{
-			Entity _ent = entity;
-			if (_ent instanceof LivingEntity _entity) {
+			if (entity instanceof LivingEntity _entity) {
 				// Swaps the held card for an air stack, so the card is spent even when it is
 				// blocked.
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_entity.setItemInHand(InteractionHand.MAIN_HAND, _setstack);
-				if (_ent instanceof Player _player)
+				if (entity instanceof Player _player)
 					_player.getInventory().setChanged();
 			}
 		}
@@ -40,9 +39,8 @@ public class CommonSummonBoostCardUsedProcedure {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 				{
-					Entity _ent = entity;
-					if (_ent instanceof LivingEntity _entity) {
-						if (!_ent.level().isClientSide())
+					if (entity instanceof LivingEntity _entity) {
+						if (!entity.level().isClientSide())
 							_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.CARD_BLOCK, 999999, (int) (amplifier - 1), false, true));
 					}
 				}
@@ -53,11 +51,10 @@ public class CommonSummonBoostCardUsedProcedure {
 			amplifier = 0;
 		} else {
 			{
-				Entity _ent = entity;
-				if (_ent instanceof LivingEntity _entity) {
+				if (entity instanceof LivingEntity _entity) {
 					// The summon boost is always added at amplifier 0 for 9999999 ticks, so using
 					// more cards does not raise its level.
-					if (!_ent.level().isClientSide())
+					if (!entity.level().isClientSide())
 						_entity.addEffect(new MobEffectInstance(CardCombatModMobEffects.SUMMON_CARD_BOOST, 9999999, 0, false, true));
 				}
 			}

@@ -75,13 +75,12 @@ public class CommonZombieCardUsedProcedure {
 			{
 				// The user joins its own team. Players are entered by profile name and other
 				// entities by UUID string.
-				Entity _ent = entity;
-				PlayerTeam pt = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
+				PlayerTeam pt = entity.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 				if (pt != null) {
-					if (_ent instanceof Player _plr) {
-						_ent.level().getScoreboard().addPlayerToTeam(_plr.getGameProfile().getName(), pt);
+					if (entity instanceof Player _plr) {
+						entity.level().getScoreboard().addPlayerToTeam(_plr.getGameProfile().getName(), pt);
 					} else {
-						_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), pt);
+						entity.level().getScoreboard().addPlayerToTeam(entity.getStringUUID(), pt);
 					}
 				}
 			}

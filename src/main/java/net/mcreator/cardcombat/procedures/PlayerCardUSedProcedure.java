@@ -20,9 +20,6 @@ public class PlayerCardUSedProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		double card = 0;
-		double gamemode = 0;
-		String getGamemode = "";
 		{
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);

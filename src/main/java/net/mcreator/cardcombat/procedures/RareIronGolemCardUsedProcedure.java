@@ -65,13 +65,12 @@ public class RareIronGolemCardUsedProcedure {
 		} else {
 			// Players join the team by profile name and other entities by UUID string, the keys
 			// the scoreboard holds for each.
-			Entity _ent = entity;
-			PlayerTeam _team = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
+			PlayerTeam _team = entity.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 			if (_team != null) {
-				if (_ent instanceof Player _player) {
-					_ent.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _team);
+				if (entity instanceof Player _player) {
+					entity.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _team);
 				} else {
-					_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _team);
+					entity.level().getScoreboard().addPlayerToTeam(entity.getStringUUID(), _team);
 				}
 			}
 			// A summon boost spawns one extra golem right away, on top of the delayed one below.

@@ -56,15 +56,14 @@ public class RareSkeletonCardUsedProcedure {
 				_player.getInventory().setChanged();
 		}
 		{
-			Entity _ent = entity;
 			// Players join the team under their profile name, and other entities under their UUID
 			// string. This is the same rule used below for the skeletons.
-			PlayerTeam _tm = _ent.level().getScoreboard().getPlayerTeam((entity.getDisplayName().getString() + "_team"));
+			PlayerTeam _tm = entity.level().getScoreboard().getPlayerTeam((entity.getDisplayName().getString() + "_team"));
 			if (_tm != null) {
-				if (_ent instanceof Player _plyr)
-					_ent.level().getScoreboard().addPlayerToTeam(_plyr.getGameProfile().getName(), _tm);
+				if (entity instanceof Player _plyr)
+					entity.level().getScoreboard().addPlayerToTeam(_plyr.getGameProfile().getName(), _tm);
 				else
-					_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _tm);
+					entity.level().getScoreboard().addPlayerToTeam(entity.getStringUUID(), _tm);
 			}
 		}
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST) : false)) {

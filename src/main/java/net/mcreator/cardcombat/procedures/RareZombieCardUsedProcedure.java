@@ -53,17 +53,16 @@ public class RareZombieCardUsedProcedure {
 				_player.getInventory().setChanged();
 		}
 		{
-			Entity _ent = entity;
 			// The team is created only on a ServerLevel, so elsewhere this lookup can be null and
 			// the join is skipped.
-			PlayerTeam _pt = _ent.level().getScoreboard().getPlayerTeam((entity.getDisplayName().getString() + "_team"));
+			PlayerTeam _pt = entity.level().getScoreboard().getPlayerTeam((entity.getDisplayName().getString() + "_team"));
 			if (_pt != null) {
-				if (_ent instanceof Player _player) {
+				if (entity instanceof Player _player) {
 					// Players join by profile name and other entities by UUID string, matching how
 					// scoreboard entries are keyed.
-					_ent.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _pt);
+					entity.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _pt);
 				} else {
-					_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _pt);
+					entity.level().getScoreboard().addPlayerToTeam(entity.getStringUUID(), _pt);
 				}
 			}
 		}

@@ -23,8 +23,7 @@ public class UncommonSaturationCardUsedProcedure {
 		{
 			// Replaces the whole main-hand stack, not one item, so the card is used up even when
 			// the effect is blocked below.
-			Entity _ent = entity;
-			if (_ent instanceof LivingEntity _entity) {
+			if (entity instanceof LivingEntity _entity) {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_entity.setItemInHand(InteractionHand.MAIN_HAND, _setstack);
@@ -41,8 +40,7 @@ public class UncommonSaturationCardUsedProcedure {
 					// Removing first is needed because re-adding an effect at a lower amplifier
 					// does not replace the stronger instance. For example, a block at amplifier 2
 					// becomes 1, and a block at 0 is just removed.
-					Entity _ent = entity;
-					if (_ent instanceof LivingEntity _entity)
+					if (entity instanceof LivingEntity _entity)
 						_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 				}
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
@@ -72,8 +70,7 @@ public class UncommonSaturationCardUsedProcedure {
 				{
 					// Spends one boost charge, removing before re-adding for the same reason as
 					// the block.
-					Entity _ent = entity;
-					if (_ent instanceof LivingEntity _entity)
+					if (entity instanceof LivingEntity _entity)
 						_entity.removeEffect(CardCombatModMobEffects.POTION_CARD_BOOST);
 				}
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())

@@ -46,8 +46,7 @@ public class UncommonSkeletonCardUsedProcedure {
 		}
 		{
 			// Replaces the whole main-hand stack, not one item.
-			Entity _ent = entity;
-			if (_ent instanceof LivingEntity _entity) {
+			if (entity instanceof LivingEntity _entity) {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_entity.setItemInHand(InteractionHand.MAIN_HAND, _setstack);
@@ -58,16 +57,14 @@ public class UncommonSkeletonCardUsedProcedure {
 		{
 			// The scoreboard keys players by profile name and other entities by UUID string, so
 			// there are two join blocks.
-			Entity _ent = entity;
-			PlayerTeam _team = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
-			if (_ent instanceof Player _player && _team != null)
-				_ent.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _team);
+			PlayerTeam _team = entity.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
+			if (entity instanceof Player _player && _team != null)
+				entity.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), _team);
 		}
 		{
-			Entity _ent = entity;
-			PlayerTeam _team = _ent.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
-			if (!(_ent instanceof Player) && _team != null)
-				_ent.level().getScoreboard().addPlayerToTeam(_ent.getStringUUID(), _team);
+			PlayerTeam _team = entity.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
+			if (!(entity instanceof Player) && _team != null)
+				entity.level().getScoreboard().addPlayerToTeam(entity.getStringUUID(), _team);
 		}
 		if (entity instanceof LivingEntity _livEnt39 ? _livEnt39.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST) : false) {
 			if ((entity instanceof LivingEntity _livEnt41 && _livEnt41.hasEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST) ? _livEnt41.getEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST).getAmplifier() : 0) > 0) {
@@ -77,8 +74,7 @@ public class UncommonSkeletonCardUsedProcedure {
 				{
 					// Remove before re-adding, because a lower amplifier would not replace the
 					// existing instance. Amplifier 2 becomes 1, and 0 is removed.
-					Entity _ent = entity;
-					if (_ent instanceof LivingEntity _entity)
+					if (entity instanceof LivingEntity _entity)
 						_entity.removeEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST);
 				}
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())

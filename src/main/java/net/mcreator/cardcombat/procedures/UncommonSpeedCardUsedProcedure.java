@@ -21,8 +21,7 @@ public class UncommonSpeedCardUsedProcedure {
 		double stackIncrease = 0;
 		{
 			// Clears the whole main-hand stack, even when the effect is blocked below.
-			Entity _ent = entity;
-			if (_ent instanceof LivingEntity _entity) {
+			if (entity instanceof LivingEntity _entity) {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_entity.setItemInHand(InteractionHand.MAIN_HAND, _setstack);
@@ -38,8 +37,7 @@ public class UncommonSpeedCardUsedProcedure {
 				{
 					// Removing first is required because a lower amplifier would not replace the
 					// existing instance. Amplifier 1 becomes 0, and 0 is removed.
-					Entity _ent = entity;
-					if (_ent instanceof LivingEntity _entity)
+					if (entity instanceof LivingEntity _entity)
 						_entity.removeEffect(CardCombatModMobEffects.CARD_BLOCK);
 				}
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
@@ -66,8 +64,7 @@ public class UncommonSpeedCardUsedProcedure {
 						: 0);
 				{
 					// Spends one boost charge, using the same remove-then-re-add rule.
-					Entity _ent = entity;
-					if (_ent instanceof LivingEntity _entity)
+					if (entity instanceof LivingEntity _entity)
 						_entity.removeEffect(CardCombatModMobEffects.POTION_CARD_BOOST);
 				}
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())

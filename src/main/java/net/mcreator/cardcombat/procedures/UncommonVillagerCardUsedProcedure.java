@@ -73,14 +73,13 @@ public class UncommonVillagerCardUsedProcedure {
 				_entity.removeEffect(MobEffects.BAD_OMEN);
 			if (entity instanceof LivingEntity _entity)
 				_entity.removeEffect(MobEffects.RAID_OMEN);
-			Entity entity2 = entity;
-			PlayerTeam ownTeam = entity2.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
+			PlayerTeam ownTeam = entity.level().getScoreboard().getPlayerTeam(entity.getDisplayName().getString() + "_team");
 			if (ownTeam != null) {
 				// Players join by profile name, other entities by UUID string.
-				if (entity2 instanceof Player _player)
-					entity2.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), ownTeam);
+				if (entity instanceof Player _player)
+					entity.level().getScoreboard().addPlayerToTeam(_player.getGameProfile().getName(), ownTeam);
 				else
-					entity2.level().getScoreboard().addPlayerToTeam(entity2.getStringUUID(), ownTeam);
+					entity.level().getScoreboard().addPlayerToTeam(entity.getStringUUID(), ownTeam);
 			}
 			// With SUMMON_CARD_BOOST, one extra villager is summoned here in addition to the one
 			// below, and the boost loses a level.
@@ -98,10 +97,7 @@ public class UncommonVillagerCardUsedProcedure {
 					if (entity instanceof LivingEntity _entity)
 						_entity.removeEffect(CardCombatModMobEffects.SUMMON_CARD_BOOST);
 				}
-				{
-					double _setval = Mth.nextInt(RandomSource.create(), 1, 5);
-					extraLevels = _setval;
-				}
+				extraLevels = Mth.nextInt(RandomSource.create(), 1, 5);
 				// Runs at permission level 4 with output suppressed. "~ ~1 ~" places the villager
 				// one block above (x, y, z).
 				if (world instanceof ServerLevel _level)
@@ -138,10 +134,7 @@ public class UncommonVillagerCardUsedProcedure {
 					}
 				}
 			}
-			{
-				double _setval = Mth.nextInt(RandomSource.create(), 1, 5);
-				extraLevels = _setval;
-			}
+			extraLevels = Mth.nextInt(RandomSource.create(), 1, 5);
 			if (world instanceof ServerLevel _level)
 				_level.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
 						("summon villager ~ ~1 ~ {VillagerData:{type:plains,profession:librarian,level:5},Offers:{Recipes:[{buy:{id:emerald,count:5},buyB:{id:book},sell:{id:enchanted_book,components:{stored_enchantments:{levels:{mending:1}}}}}]}}"));
